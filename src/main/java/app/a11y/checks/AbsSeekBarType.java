@@ -1,0 +1,78 @@
+package app.a11y.checks;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.AbsSeekBar;
+
+import java.util.ArrayList;
+
+import kb.d_2;
+
+import cc.i_2;
+import cc.j_2;
+import model.DrawableItem;
+import model.ViewType;
+import sb.a_2;
+
+public class AbsSeekBarType extends ProgressBarMapper {
+    public final Class<?> absSeekBarClass = AbsSeekBar.class;
+
+    /**
+     * Final, so every seek bar subtype counts as exactly one focusable.
+     */
+    @Override
+    public final int getFocusableCount(View view) {
+        d_2.A(view, "view");
+        return 1;
+    }
+
+    @Override
+    public Class<?> getTargetClass() {
+        return this.absSeekBarClass;
+    }
+
+    @Override
+    public void collectBounds(View view, ArrayList<DrawableItem> items) {
+        Object objI;
+        d_2.A(view, "view");
+        // Runs the ProgressBarMapper collection first; the thumb item is added after it.
+        super.collectBounds(view, items);
+        if (!(view instanceof AbsSeekBar)) {
+            return;
+        }
+        AbsSeekBar absSeekBar = (AbsSeekBar) view;
+        // getThumb is guarded so a throwing implementation does not abort bound collection. A
+        // failure leaves no thumb item.
+        try {
+            int i = j_2.b;
+            objI = absSeekBar.getThumb();
+        } catch (Throwable th) {
+            int i2 = j_2.b;
+            objI = a_2.I(th);
+        }
+        if (objI instanceof i_2) {
+            objI = null;
+        }
+        Drawable drawable = (Drawable) objI;
+        DrawableItem drawableItemB = drawable != null ? DrawableItemFactory.create(drawable, null) : null;
+        if (drawableItemB != null) {
+            Rect rect = drawableItemB.bounds;
+            if (rect != null) {
+                // The thumb is drawn at paddingLeft minus thumbOffset. For example, padding 16
+                // with thumbOffset 8 shifts it 8 px right, and it also moves down by paddingTop.
+                rect.offset(((AbsSeekBar) view).getPaddingLeft() - ((AbsSeekBar) view).getThumbOffset(), ((AbsSeekBar) view).getPaddingTop());
+            }
+        }
+        d_2.A0(drawableItemB, items);
+    }
+
+    /**
+     * Final and always null, so no seek bar subtype can report a role.
+     */
+    @Override
+    public final ViewType getRoleType(View view) {
+        d_2.A(view, "view");
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.a11y.checks;
+
+import android.view.View;
+
+import kb.d_2;
+import view.snapshot.ViewGroupSnapshotBuilder;
+
+/**
+ * Targets the Compose AndroidViewsHandler. getNodeType returns 1 for every view.
+ */
+public final class AndroidViewsHandlerTarget extends ViewGroupSnapshotBuilder {
+    public final Class<?> viewClass = d_2.V0("androidx.compose.ui.platform.AndroidViewsHandler");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+
+    @Override
+    public final int getNodeType(View view) {
+        d_2.A(view, "view");
+        return 1;
+    }
+}

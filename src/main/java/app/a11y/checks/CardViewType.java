@@ -1,0 +1,71 @@
+package app.a11y.checks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import app.overlay.DisplayUtils;
+import capture.DrawableItem;
+import capture.TintEffect;
+
+import java.util.ArrayList;
+
+public class CardViewType extends ContainerViewTypeBase {
+
+    public static final float cardElevationThreshold;
+    public final RecordingCanvas recorder;
+    public final Class<?> cardViewClass;
+
+    public CardViewType() {
+        this.recorder = new RecordingCanvas();
+        this.cardViewClass = kb.d_2.V0("androidx.cardview.widget.CardView");
+    }
+
+    static {
+        // Five scaled by display density, so at density 2 the threshold is 10.
+        cardElevationThreshold = 5.0f * DisplayUtils.density;
+    }
+
+    @Override
+    public Class<?> getViewClass() {
+        return this.cardViewClass;
+    }
+
+    @Override
+    public final void appendDrawItems(View view, ArrayList<DrawableItem> drawItems) {
+        ArrayList<DrawableItem> list;
+        kb.d_2.A(view, "view");
+        // Views that are not CardView instances add nothing.
+        if (!(view instanceof CardView)) {
+            return;
+        }
+        CardView cardView = (CardView) view;
+        Drawable background = cardView.getBackground();
+        // The recorder is reused across calls and must be empty when drawing starts.
+        RecordingCanvas recorder = this.recorder;
+        background.draw(recorder);
+        Object attempt;
+        try {
+            attempt = cardView.getCardElevation();
+        } catch (Throwable th) {
+            attempt = sb.a_2.I(th);
+        }
+        float elevation = ((Number) (cc.j_2.a(attempt) != null ? Float.valueOf(0.0f) : attempt)).floatValue();
+        // Elevated cards get their recorded items marked with a tint effect
+        if (elevation >= cardElevationThreshold) {
+            list = new ArrayList<>(dc.o_2.M0(recorder.items));
+            for (DrawableItem item : recorder.items) {
+                // Each recorded item gets an extra copy carrying TintEffect(2).
+                list.add(DrawableItem.copy$default(item, null, null, new TintEffect(2), false, 95));
+            }
+        }
+        else {
+            list = recorder.items;
+        }
+
+        dc.q_2.P0(list, drawItems);
+        // The clear comes after the hand-off because list can be recorder.items itself.
+        recorder.items.clear();
+    }
+}

@@ -1,0 +1,27 @@
+package app.a11y.checks;
+
+import android.view.View;
+
+import view.snapshot.ViewGroupSnapshotBuilder;
+
+/**
+ * Matches ConstraintLayout and builds its snapshot through ViewGroupSnapshotBuilder.
+ */
+public final class ConstraintLayoutType extends ViewGroupSnapshotBuilder {
+
+    public final Class<?> constraintLayoutClass = kb.d_2.V0("androidx.constraintlayout.widget.ConstraintLayout");
+
+    /**
+     * Always reports orientation 1, the same value NestedScrollViewType uses.
+     */
+    @Override
+    public final int getScrollOrientation(View view) {
+        kb.d_2.A(view, "view");
+        return 1;
+    }
+
+    @Override
+    public final Class<?> getViewClass() {
+        return constraintLayoutClass;
+    }
+}

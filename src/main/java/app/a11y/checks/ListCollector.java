@@ -1,0 +1,28 @@
+package app.a11y.checks;
+
+import java.util.ArrayList;
+
+import kb.d_2;
+
+import app.overlay.ItemListener;
+
+/**
+ * Starts with collecting false, so additions are dropped until the flag is set. Removals are
+ * always ignored.
+ */
+public final class ListCollector implements ItemListener {
+    public final ArrayList<Object> items = new ArrayList<>();
+    public boolean collecting;
+
+    @Override
+    public final void onAdded(Object obj) {
+        d_2.A(obj, "element");
+        if (this.collecting) {
+            this.items.add(obj);
+        }
+    }
+
+    @Override
+    public final void onRemoved(Object value) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.a11y.checks;
+
+import android.graphics.Point;
+import android.view.View;
+
+import view.snapshot.ViewGroupSnapshotBuilder;
+
+public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
+
+    public final Class<?> nestedScrollViewClass = kb.d_2.V0("androidx.core.widget.NestedScrollView");
+
+    /**
+     * Always reports orientation 1, as ConstraintLayoutType does.
+     */
+    @Override
+    public final int getScrollOrientation(View view) {
+        kb.d_2.A(view, "view");
+        return 1;
+    }
+
+    @Override
+    public final Class<?> getViewClass() {
+        return nestedScrollViewClass;
+    }
+
+    /**
+     * The position is the view's current scroll offset on both axes.
+     */
+    @Override
+    public final Point getScrollPosition(View view) {
+        kb.d_2.A(view, "view");
+        return new Point(view.getScrollX(), view.getScrollY());
+    }
+}

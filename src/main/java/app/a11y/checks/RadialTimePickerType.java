@@ -1,0 +1,24 @@
+package app.a11y.checks;
+
+import android.view.View;
+
+import view.snapshot.ViewGroupSnapshotBuilder;
+
+public final class RadialTimePickerType extends ViewGroupSnapshotBuilder {
+
+    public final Class<?> radialTimePickerClass = kb.d_2.V0("android.widget.RadialTimePickerView");
+
+    /**
+     * Always reports orientation 2, whatever the view's state; BarChartType uses 2 as well.
+     */
+    @Override
+    public final int getScrollOrientation(View view) {
+        kb.d_2.A(view, "view");
+        return 2;
+    }
+
+    @Override
+    public final Class<?> getViewClass() {
+        return radialTimePickerClass;
+    }
+}

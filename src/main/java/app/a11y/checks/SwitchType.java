@@ -1,0 +1,40 @@
+package app.a11y.checks;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Switch;
+
+import java.util.ArrayList;
+
+import kb.d_2;
+
+import model.DrawableItem;
+
+public final class SwitchType extends CompoundButtonType {
+    @Override
+    public final Class<?> getTargetClass() {
+        return Switch.class;
+    }
+
+    @Override
+    public final void collectBounds(View view, ArrayList<DrawableItem> items) {
+        Drawable thumbDrawable;
+        d_2.A(view, "view");
+        // CompoundButtonType items come first, then the track, then the thumb. Neither drawable is
+        // offset by padding.
+        super.collectBounds(view, items);
+        if (!(view instanceof Switch)) {
+            return;
+        }
+        Drawable trackDrawable = ((Switch) view).getTrackDrawable();
+        DrawableItem drawableItemB = trackDrawable != null ? DrawableItemFactory.create(trackDrawable, null) : null;
+        d_2.A0(drawableItemB, items);
+        thumbDrawable = ((Switch) view).getThumbDrawable();
+        if (thumbDrawable != null) {
+            drawableItemB = DrawableItemFactory.create(thumbDrawable, null);
+        } else {
+            drawableItemB = null;
+        }
+        d_2.A0(drawableItemB, items);
+    }
+}

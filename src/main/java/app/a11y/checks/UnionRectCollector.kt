@@ -1,0 +1,16 @@
+package app.a11y.checks
+
+import android.graphics.Rect
+import flags.ItemFlag
+import wireframe.DrawableItem
+
+/**
+ * Grows rect in place to cover every item flagged MERGED; other items leave it unchanged.
+ */
+class UnionRectCollector(val rect: Rect) : Function1<DrawableItem, Unit> {
+    override fun invoke(obj: DrawableItem) {
+        if (obj.flags.contains(ItemFlag.MERGED)) {
+            this.rect.union(obj.rect)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.a11y.checks;
+
+import android.view.View;
+
+import kb.d_2;
+
+/**
+ * Targets the Compose ViewFactoryHolder through viewClass7. getNodeType always returns 1.
+ */
+public final class ViewFactoryHolderTarget extends AndroidViewHolderMapper {
+    public final Class<?> viewClass7 = d_2.V0("androidx.compose.ui.viewinterop.ViewFactoryHolder");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass7;
+    }
+
+    @Override
+    public final int getNodeType(View view) {
+        d_2.A(view, "view");
+        return 1;
+    }
+}

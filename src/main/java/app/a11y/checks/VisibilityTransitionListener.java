@@ -1,0 +1,40 @@
+package app.a11y.checks;
+
+import android.animation.LayoutTransition;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.aiy.laced.R;
+
+import kb.d_2;
+
+/**
+ * Marks a view that is already non-VISIBLE but still animating out, so it can be told apart from
+ * one that is simply hidden.
+ */
+public final class VisibilityTransitionListener implements LayoutTransition.TransitionListener {
+
+    @Override
+    public final void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+        d_2.A(transition, "transition");
+        d_2.A(container, "container");
+        d_2.A(view, "view");
+        // 3 is LayoutTransition.DISAPPEARING
+        if (view.getVisibility() != 0 && transitionType == 3) {
+            // Clear the mark once the disappearing animation ends.
+            view.setTag(R.id.sl_tag_running_visibility_animation, false);
+        }
+    }
+
+    @Override
+    public final void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
+        d_2.A(transition, "transition");
+        d_2.A(container, "container");
+        d_2.A(view, "view");
+        // Only DISAPPEARING transitions of views no longer VISIBLE set the mark, and they set it
+        // at the start.
+        if (view.getVisibility() != 0 && transitionType == 3) {
+            view.setTag(R.id.sl_tag_running_visibility_animation, true);
+        }
+    }
+}

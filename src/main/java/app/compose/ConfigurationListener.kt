@@ -1,0 +1,45 @@
+package app.compose
+
+import android.content.res.Configuration
+import m0.k1_2
+import v1.d1_2
+
+// variant selects what is written into the state: 0 a chosen value, 1 a list, otherwise a configuration copy
+class ConfigurationListener(val state: k1_2?, val variant: Int) : kotlin.jvm.internal.j_2(1),
+    oc.b_2<Any?, Any?>
+{
+    override fun invoke(p1: Any?): Any?
+    {
+        val result = cc.n_2.a
+        val state = this.state
+        when (variant)
+        {
+            0 ->
+            {
+                val p1_cast = p1 as g0.g_2
+                // Takes b when c is set, else a; a null state throws here.
+                state!!.setValue(
+                    if (p1_cast.c) p1_cast.b else p1_cast.a)
+                return result
+            }
+            1 ->
+            {
+                val list = p1 as List<*>?
+                if (state != null)
+                {
+                    state.setValue(list)
+                }
+                return result
+            }
+            else ->
+            {
+                val v1 = p1 as Configuration?
+                val newValue1 = Configuration(v1)
+                d1_2.a
+                state!!.setValue(
+                    newValue1)
+                return result
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.replay.draw;
+
+import runtime.KotlinHelpers;
+import wireframe.WireframeNode;
+
+/**
+ * Draw target wrapping a wireframe node, which must not be null.
+ */
+public final class ViewHolder implements DrawTarget {
+    public final WireframeNode view;
+
+    public ViewHolder(WireframeNode view) {
+        KotlinHelpers.checkNotNullParameter(view, "view");
+        this.view = view;
+    }
+}

@@ -1,0 +1,38 @@
+package app.replay.draw
+
+import app.a11y.checks.RecordingCanvas
+import app.overlay.ObservableList
+import app.replay.wireframe.WireframeNode
+import java.util.LinkedList
+
+internal class WireframeBuilder : RecordingCanvas() {
+  var pendingBeginElement = false
+
+  private val elementStack = LinkedList<ModifierViewPair>()
+  private val rootFrames = mutableListOf<ViewHolder>()
+
+  /**
+   * Any change to the frame list clears pendingBeginElement.
+   */
+  private val frameSequence =
+    ObservableList<ViewHolder>(list = mutableListOf()) {
+      this@WireframeBuilder.pendingBeginElement = false
+    }
+
+  override val frames: List<ViewHolder>
+    get() = frameSequence
+
+  fun endElement() {
+    // Throws IllegalStateException when endElement calls outnumber beginElement calls.
+    val pair = checkNotNull(elementStack.removeLastOrNull()) { "Function beginElement was not called" }
+    val parent = elementStack.lastOrNull()
+    val currentFrame = pair.view
+    // A closed element joins its parent's children; without a parent it becomes a root frame.
+    if (parent != null) {
+      (parent.view.children as MutableList<WireframeNode>).add(currentFrame)
+    } else {
+      rootFrames += ViewHolder(currentFrame)
+    }
+    pendingBeginElement = false
+  }
+}
