@@ -2,7 +2,7 @@ package logging;
 
 import android.util.Log;
 
-import androidx.fragment.app.g0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import enums.EnumOrdinals;
 
@@ -13,15 +13,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import oc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class Logger {
 
-    public static final ArrayList entries = new ArrayList<>();
+    public static final ArrayList pendingLogs = new ArrayList<>();
     /**
      * 63 sets the low six bits. A call is logged only if every bit of its mask is also set here.
      */
@@ -32,14 +32,14 @@ public final class Logger {
      */
     public static final ArrayList<WeakReference> listeners = new ArrayList<>();
     public static final int minPriority;
-    public static final LazyValue config;
+    public static final Lazy config;
 
     static {
         minPriority = 2;
         config = kb.d_2.t0(Tracing.INSTANCE);
     }
 
-    public static void logDebug(long mask, String tag, Function0<String> message) {
+    public static void logDebug(long mask, String tag, Function0 message) {
         kb.d_2.A(message, "message");
         logInternal(mask, false, 3, tag, message, null);
     }
@@ -68,7 +68,7 @@ public final class Logger {
             text = message.invoke();
         } else if (branch != 2) {
             if (branch != 3) {
-                throw new g0_2();
+                throw new NoWhenBranchMatchedException();
             }
         } else if (alternateMessage != null) {
             text = alternateMessage.invoke();
@@ -93,7 +93,7 @@ public final class Logger {
             }
             if (hasListener) {
                 for (WeakReference weakReference : arrayList) {
-                    TextFormat.dispatch(weakReference.get());
+                    TextFormat.dispatch(weakReference.get(), priority, tag, text);
                 }
             } else {
                 LogConfig logConfig = (LogConfig) config.getValue();
@@ -116,7 +116,7 @@ public final class Logger {
                     int length = text.length();
                     int start = 0;
                     while (start < length) {
-                        int lineEnd = StringSearch.indexOf(text, '\n', start, false, 4);
+                        int lineEnd = StringsKt.indexOf(text, '\n', start, false);
                         if (lineEnd == -1) {
                             lineEnd = length;
                         }
@@ -148,17 +148,17 @@ public final class Logger {
         logInternal(1L, false, 2, tag, message, null);
     }
 
-    public static void logWarning(long mask, String tag, Function0<String> message) {
+    public static void logWarning(long mask, String tag, Function0 message) {
         kb.d_2.A(message, "message");
         logInternal(mask, false, 5, tag, message, null);
     }
 
     public static void logDebugAlways(long mask, String tag, Function0<String> message) {
         kb.d_2.A(message, "message");
-        logInternal(mask, true, 3, tag, message, null);
+        logInternal(mask, true, 3, tag, message, message);
     }
 
     public static void logVerboseAlways(long mask, String tag, Function0<String> message) {
-        logInternal(mask, true, 2, tag, message, null);
+        logInternal(mask, true, 2, tag, message, message);
     }
 }

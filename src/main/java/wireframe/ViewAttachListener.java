@@ -14,10 +14,6 @@ import common.CommonUtils;
 
 import app.a11y.checks.ViewBoundsCache;
 
-import model.WireframeView;
-
-import tracking.ViewAttachCallbacks;
-
 import java.util.HashSet;
 import java.util.LinkedList;
 
@@ -25,7 +21,7 @@ import java.util.LinkedList;
  * Adds a ViewPreDrawListener when a view attaches and keeps it in a view tag, so detaching can
  * find and remove that same listener.
  */
-public final class ViewAttachListener implements ViewAttachCallbacks {
+public final class ViewAttachListener implements app.overlay.ViewAttachListener {
     public final WireframeState owner;
 
     public ViewAttachListener(WireframeState owner) {

@@ -23,7 +23,6 @@ import app.a11y.checks.ViewBoundsCache;
 
 import model.DrawableItem;
 import model.Wireframe;
-import model.WireframeView;
 import model.WireframeWindow;
 
 import screenshot.Screenshot;
@@ -32,7 +31,11 @@ import screenshotstyle.ScreenshotStyle;
 
 import shared.SharedSource;
 
+import activity.tracking.LifecycleDispatcher;
+import activity.tracking.RootViewAttachListener;
+
 import app.overlay.ColorGrid;
+import app.overlay.LifecycleMonitor;
 import app.overlay.ObservedList;
 import app.overlay.SyncedIterator;
 import app.overlay.WindowManagerMonitor;
@@ -176,5 +179,32 @@ public abstract class WireframeManager {
                 CaptureHelper.processWireframes();
             }
         }
+    }
+
+    /**
+     * Sets the recorder going for the app; the first call counts, on the main thread. Activity and
+     * fragment lifecycles are tracked, the window manager's root views are observed, each root
+     * view records itself on its pre-draw passes, and the frame loop runs. What is recorded is
+     * chosen with setMode.
+     */
+    public static void start(Application app) {
+        CommonUtils.requireNotNull(app, "app");
+        if (application != null) {
+            return;
+        }
+        application = app;
+        WireframeState state = WireframeManager.state;
+        state.masker = renderer;
+        LifecycleMonitor monitor = state.frameScheduler;
+        monitor.application = app;
+        app.registerActivityLifecycleCallbacks(monitor.lifecycleCallbacks);
+        app.registerComponentCallbacks(monitor.configCallbacks);
+        app.registerActivityLifecycleCallbacks(state.activityTracker);
+        app.registerActivityLifecycleCallbacks(new LifecycleDispatcher(0));
+        app.registerActivityLifecycleCallbacks(new LifecycleDispatcher(1));
+        WindowManagerMonitor.listeners.add(state.attachListener);
+        WindowManagerMonitor.listeners.add(new RootViewAttachListener());
+        WindowManagerMonitor.start();
+        state.drawHooks.startDraw();
     }
 }

@@ -5,12 +5,12 @@ import m0.k1_2
 import v1.d1_2
 
 // variant selects what is written into the state: 0 a chosen value, 1 a list, otherwise a configuration copy
-class ConfigurationListener(val state: k1_2?, val variant: Int) : kotlin.jvm.internal.j_2(1),
-    oc.b_2<Any?, Any?>
+class ConfigurationListener(val state: k1_2?, val variant: Int) : kotlin.jvm.internal.Lambda<Any?>(1),
+    Function1<Any?, Any?>
 {
     override fun invoke(p1: Any?): Any?
     {
-        val result = cc.n_2.a
+        val result = Unit
         val state = this.state
         when (variant)
         {

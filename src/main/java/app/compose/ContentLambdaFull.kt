@@ -2,14 +2,14 @@ package app.compose
 
 import app.converter.i0_2
 import f1.w_2
-import oc.Function2
+import kotlin.jvm.functions.Function2
 import y0.Modifier
 import yc.y_2
 
 class ContentLambdaFull(
     val modifier: Modifier?,
     val text: b2.e_2?,
-    val onTextLayout: oc.b_2<*, *>?,
+    val onTextLayout: Function1<*, *>?,
     val softWrap: Boolean,
     val placeholders: Map<*, *>?,
     val style: i0_2?,
@@ -19,11 +19,11 @@ class ContentLambdaFull(
     val minLines: Int,
     val resolvedStyle: f2.e_2?,
     val fontFamilyResolver: w_2?,
-    val onTextOverflow: oc.b_2<*, *>?,
+    val onTextOverflow: Function1<*, *>?,
     val changedFlags: Int,
     val changedFlags2: Int,
     val forceFlags: Int,
-) : kotlin.jvm.internal.j_2(2),
+) : kotlin.jvm.internal.Lambda<Any?>(2),
     Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any?
@@ -52,7 +52,7 @@ class ContentLambdaFull(
             y_2.s0(changedFlags2),
             forceFlags,
         )
-        return cc.n_2.a
+        return Unit
     }
 
 }

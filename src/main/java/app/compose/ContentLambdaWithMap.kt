@@ -2,7 +2,7 @@ package app.compose
 
 import app.converter.i0_2
 import f1.w_2
-import oc.Function2
+import kotlin.jvm.functions.Function2
 import y0.Modifier
 import yc.y_2
 
@@ -10,7 +10,7 @@ class ContentLambdaWithMap(
     val content: b2.e_2?,
     val modifier: Modifier?,
     val style: i0_2?,
-    val onTextLayout: oc.b_2<*, *>?,
+    val onTextLayout: Function1<*, *>?,
     val overflow: Int,
     val softWrap: Boolean,
     val maxLines: Int,
@@ -19,7 +19,7 @@ class ContentLambdaWithMap(
     val fontFamilyResolver: w_2?,
     val changedFlags: Int,
     val forceFlags: Int
-) : kotlin.jvm.internal.j_2(2),
+) : kotlin.jvm.internal.Lambda<Any?>(2),
     Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as m0.l_2?
@@ -41,7 +41,7 @@ class ContentLambdaWithMap(
             y_2.s0(this.changedFlags or 1),
             this.forceFlags
         )
-        return cc.n_2.a
+        return Unit
     }
 
 }

@@ -1,13 +1,12 @@
 package app.compose
 
-import dc.u_2
 import u.u1_2
 import app.interop.e1_2
 import yc.y_2
 
 object ContentLayout {
     @JvmField
-    val defaultContent = cc.g_2(u_2.a, u_2.a)
+    val defaultContent = Pair(emptyList<Any?>(), emptyList<Any?>())
 
     @JvmStatic
     fun ContentLayout(
@@ -33,7 +32,7 @@ object ContentLayout {
                 // content it receives.
                 val pos = contentList[index] as b2.d_2
                 @Suppress("UNCHECKED_CAST")
-                val block = pos.a as oc.d_2<Any?, Any?, Any?, Any?>
+                val block = pos.a as Function3<Any?, Any?, Any?, Any?>
                 val policy = e1_2.c
                 val baseModifier = y0.k_2.b
                 val keyHash = composerImpl.P

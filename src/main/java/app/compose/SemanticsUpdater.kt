@@ -11,8 +11,8 @@ class SemanticsUpdater(
     isShown: k1_2,
     userClickable: k1_2,
     localClickable: k1_2
-) : kotlin.jvm.internal.j_2(1),
-    oc.b_2<Any?, Any?>
+) : kotlin.jvm.internal.Lambda<Any?>(1),
+    Function1<Any?, Any?>
 {
     val isShownState: j3_2 = isShown
     val userClickableState: j3_2 = userClickable
@@ -82,6 +82,6 @@ class SemanticsUpdater(
             // The style covers node.b up to node.c.
             target.a(finalStyle, node.b, end)
         }
-        return cc.n_2.a
+        return Unit
     }
 }

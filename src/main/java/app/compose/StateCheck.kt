@@ -2,10 +2,10 @@ package app.compose
 
 import app.converter.f0_2
 import app.compose.o_2
-import oc.Function0
+import kotlin.jvm.functions.Function0
 
 // Variants 0 and 1 delegate to variant 2, which compares the holder's text with the text of its current result.
-class StateCheck(val holder: o_2?, val variant: Int) : kotlin.jvm.internal.j_2(0),
+class StateCheck(val holder: o_2?, val variant: Int) : kotlin.jvm.internal.Lambda<Boolean>(0),
     Function0<Boolean> 
 {
     override fun invoke(): Boolean

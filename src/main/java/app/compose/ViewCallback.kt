@@ -3,7 +3,7 @@ package app.compose
 import app.converter.f0_2
 import app.compose.o_2
 import m0.p0_2
-import oc.b_2
+import kotlin.jvm.functions.Function1 as b_2
 import u.q0_2
 
 // variant 0 forwards a result to the holder and callback, otherwise the callback is registered on the holder
@@ -11,7 +11,7 @@ class ViewCallback(
     val holder: o_2?,
     val callback: b_2<Any?, Any?>?,
     val variant: Int
-) : kotlin.jvm.internal.j_2(1), b_2<Any?, Any?>
+) : kotlin.jvm.internal.Lambda<Any?>(1), b_2<Any?, Any?>
 {
     override fun invoke(p1: Any?): Any?
     {
@@ -30,7 +30,7 @@ class ViewCallback(
                 {
                     callback.invoke(result)
                 }
-                return cc.n_2.a
+                return Unit
             }
             else ->
             {

@@ -39,14 +39,14 @@ class MultiLambda(
         when (branch) {
             0 -> {
                 val scope = p1 as f1.d0_2
-                val alphaState = first as j3_2<*>?
+                val alphaState = first as j3_2?
                 val alpha = if (alphaState != null) (alphaState.value as Number).toFloat() else 1.0f
                 val layer = scope as q0_2
                 layer.a(alpha)
-                val scaleState = second as j3_2<*>?
+                val scaleState = second as j3_2?
                 layer.e(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
                 layer.f(if (scaleState != null) (scaleState.value as Number).toFloat() else 1.0f)
-                val originState = third as j3_2<*>?
+                val originState = third as j3_2?
                 layer.g(if (originState != null) (originState.value as y0_2).a else y0_2.b)
                 return Unit
             }
@@ -61,7 +61,7 @@ class MultiLambda(
                         origin = first as y0_2?
                     } else {
                         if (ordinal != 2) {
-                            throw androidx.fragment.app.g0_2()
+                            throw NoWhenBranchMatchedException()
                         }
                         (third as t.e0_2).a!!
                         (second as t.d0_2).a!!
@@ -187,7 +187,7 @@ class MultiLambda(
                     val values: Iterable<*>
                     // A null d maps the key to dc.u_2.a.
                     if (entries == null) {
-                        values = dc.u_2.a
+                        values = emptyList<Any?>()
                     } else {
                         // The collector is reused across items, so b is cleared before each fill.
                         collector.b.clear()

@@ -11,11 +11,11 @@ import androidx.lifecycle.LifecycleRegistry
 import app.a11y.checks.EdgeEffectInstaller
 import app.a11y.checks.OverscrollCapture
 import app.a11y.checks.ViewBoundsCache
-import app.reflect.ReflectionUtils
 import app.surface.SurfaceRegistry
 import app.surface.SurfaceRenderer
 import app.viewtree.ViewDescription
 import java.util.concurrent.CancellationException
+import perf.PerfCounters
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -290,7 +290,7 @@ class LambdaDispatch(
         val element = arg as y0.l_2
         // This is an exact class match, so subclasses are not handled.
         if (element.javaClass == OverscrollCapture.overscrollElementClass) {
-          val effect = ReflectionUtils.getFieldValue(element, "overscrollEffect")
+          val effect = PerfCounters.getFieldValue(element, "overscrollEffect")
           if (effect != null) {
             val context = second as Context
             val installer = EdgeEffectInstaller(0, context, effect)

@@ -6,10 +6,9 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 
 import classpath.DeferredAction;
-import functions.Function0;
-import lazyinit.LazyValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import logging.Logger;
-import runtime.KotlinHelpers;
 
 public final class JobManagerImpl implements JobManager {
     public final Context context;
@@ -17,7 +16,7 @@ public final class JobManagerImpl implements JobManager {
     /**
      * The scheduler is resolved lazily, on the first getScheduler call.
      */
-    public final LazyValue schedulerLazy = KotlinHelpers.lazy(new DeferredAction(this, 7));
+    public final Lazy schedulerLazy = kb.d_2.t0(new DeferredAction(this, 7));
 
     public JobManagerImpl(Application application) {
         this.context = application;
@@ -29,7 +28,7 @@ public final class JobManagerImpl implements JobManager {
 
     @Override
     public void schedule(JobRequest jobRequest) {
-        Logger.logDebugAlways(32L, "JobManager", SchedulingJobMessage.INSTANCE);
+        Logger.logDebugAlways(32L, "JobManager", ScheduleJobMessage.INSTANCE);
         JobInfo info = jobRequest.createJobInfo(context);
         try {
             Function0 fn;
@@ -41,13 +40,13 @@ public final class JobManagerImpl implements JobManager {
                 if (getScheduler().schedule(info) != 0) {
                     return;
                 }
-                fn = ScheduleFailedMessage.INSTANCE;
+                fn = ScheduleJobFailedMessage.INSTANCE;
             } else {
-                fn = JobLimitReachedMessage.INSTANCE;
+                fn = ScheduleJobLimitReachedMessage.INSTANCE;
             }
             Logger.logDebugAlways(32L, "JobManager", fn);
         } catch (Exception e) {
-            Logger.logDebugAlways(32L, "JobManager", ScheduleExceptionMessage.INSTANCE);
+            Logger.logDebugAlways(32L, "JobManager", ScheduleJobLimitReachedRetryMessage.INSTANCE);
         }
     }
 }

@@ -26,21 +26,21 @@ import api.ApiClient
 import api.RequestPayload
 import app.base.ServiceWorkerRequestClient
 import app.base.WebMessageHandler
-import app.overlay.ColorHolder
+import app.overlay.ColorGrid
 import app.overlay.DisplayUtils
 import app.overlay.ItemListener
 import app.overlay.ViewAddedCallback
 import app.overlay.ViewAttachListener
 import app.overlay.ViewRemovedCallback
-import app.overlay.WeakIterator
+import app.overlay.MultiIterator
 import app.overlay.WindowCallbackHost
 import app.overlay.WindowManagerMonitor
 import appset.AppSetCallback
 import appset.AppSetClient
 import appset.AppSetService
-import billing.BillingError
+import billing.BillingFailure
 import billing.VoidResultCallback
-import boundary.BoundaryProxies
+import boundary.BoundaryInterfaceReflection
 import builders.ConfigBuilder
 import cache.CacheFailureMessage
 import capture.CaptureDelegate
@@ -55,7 +55,6 @@ import com.google.gson.internal.ObjectConstructor
 import conversion.ConverterProvider
 import dart.SpinnerBaseHandler
 import embedding.FlutterHostView
-import factory.ValueFactory
 import geometry.BufferSize
 import identity.ViewIdentity
 import io.flutter.embedding.engine.FlutterJNI
@@ -78,10 +77,10 @@ import java.util.WeakHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import localization.LocalizationHelper
-import logging.SdkLog
+import logging.Logger
 import messaging.JsonCodec
-import messaging.MessageHandler
-import messaging.ReplyCallback
+import messaging.BinaryHandler
+import engine.BinaryReply
 import messaging.ServiceWorkerControllerFactory
 import mutators.MutatorView
 import oneway.OnewayClient
@@ -97,7 +96,7 @@ import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
-import platform.bridge.CacheEntry
+import platform.bridge.WebMessageConverter
 import platform.bridge.ClassHolder
 import platform.bridge.ImmutableListBuilder
 import platform.bridge.PeerFactory
@@ -106,11 +105,10 @@ import provider.ValueProvider
 import queues.BackgroundQueue
 import recording.WindowEntry
 import recording.WireframeRecorder
-import reflect.ReflectionUtils
+import com.google.gson.internal.reflect.ReflectionHelper
 import remote.RemoteOperation
 import requests.AppSetRequest
-import scene.SceneSkeleton
-import scene.SceneView
+import wireframe.WireframeNode
 import scheduling.BlockingLatch
 import scheduling.ScheduleFlag
 import scheduling.SchedulerSettings
@@ -132,7 +130,7 @@ import wireframe.WireframeView
  * built for a different role fails with ClassCastException.
  */
 class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBoundaryInterface,
-    ImmutableListBuilder, WindowCallbackHost, WeakCollection, ItemListener, ValueFactory, RemoteOperation,
+    ImmutableListBuilder, WindowCallbackHost, WeakCollection, ItemListener, ValueProvider, RemoteOperation,
     SuccessCallback, FailureCallback, CancelCallback, ObjectConstructor<Any>, ServiceWorkerControllerFactory,
     VoidResultCallback {
 
@@ -211,7 +209,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         mode = 24
         // Mode 24: the messenger is wrapped in a JSON channel on "flutter/keyevent" instead of
         // being stored directly.
-        delegate = MessageChannel(messenger, "flutter/keyevent", JsonCodec.instance)
+        delegate = MessageChannel(messenger, "flutter/keyevent", JsonCodec.INSTANCE)
     }
 
     constructor(source: CaptureDelegate) {
@@ -272,7 +270,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
             bytes = (delegate as FileStorage).read(file)
         } catch (e: Exception) {
             // Read failures are logged and swallowed, and `bytes` stays null.
-            SdkLog.log(8L, "FilePermanentCache", CacheFailureMessage(1, e))
+            Logger.logWarning(8L, "FilePermanentCache", CacheFailureMessage(1, e))
         }
         return bytes
     }
@@ -297,7 +295,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
             // The render target only grows. When the new size is smaller in both dimensions it
             // keeps its old, larger size.
             if (width > wrapper.renderTargetWidth || height > wrapper.renderTargetHeight) {
-                wrapper.f?.c(width, height)
+                wrapper.f?.resize(width, height)
             }
             val layoutParams = wrapper.layoutParams
             layoutParams.width = width
@@ -477,7 +475,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
                 val color = ((255 * skeletonOpacity).toInt().coerceIn(0, 255) shl 24) or (0xffffff and parsedColor)
                 // For example, opacity 0.5 gives alpha 127, so "#336699" becomes 0x7F336699.
                 // Opacities outside 0..1 are clamped to alpha 0 or 255.
-                val colorHolder = ColorHolder(color)
+                val colorHolder = ColorGrid(color)
                 val skeletonRect = rectFrom(skeletonMap)
                 // A skeleton counts as opaque only when it is fully opaque itself and its node is
                 // not translucent.
@@ -502,14 +500,14 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         } catch (e: Exception) {
             // Any failure in preparing or writing is logged and swallowed, so the caller gets no
             // signal. The failure code differs from the one load uses.
-            SdkLog.log(8L, "FilePermanentCache", CacheFailureMessage(2, e))
+            Logger.logWarning(8L, "FilePermanentCache", CacheFailureMessage(2, e))
         }
     }
 
-    override fun getCallback(): Window.Callback =
+    override fun getCallback2(): Window.Callback =
         (delegate as Window).callback
 
-    override fun setCallback(callback: Window.Callback) {
+    override fun setCallback2(callback: Window.Callback) {
         (delegate as Window).callback = callback
     }
 
@@ -557,10 +555,10 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
     override fun size(): Int = (delegate as List<*>).size
 
     /**
-     * Iteration, and therefore contains and remove, goes through WeakIterator and is linear in the
+     * Iteration, and therefore contains and remove, goes through MultiIterator and is linear in the
      * number of stored references.
      */
-    override fun iterator(): WeakIterator = WeakIterator(this, 3)
+    override fun iterator(): MultiIterator = MultiIterator(this, 3)
 
     override fun onCanceled() {
         (delegate as CountDownLatch).countDown()
@@ -581,27 +579,27 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         (delegate as SpinnerBaseHandler).send(channel, message, null)
     }
 
-    override fun send(channel: String, message: ByteBuffer?, callback: ReplyCallback?) {
+    override fun send(channel: String, message: ByteBuffer?, callback: BinaryReply?) {
         (delegate as SpinnerBaseHandler).send(channel, message, callback)
     }
 
     override fun makeBackgroundTaskQueue(options: ConverterProvider): BackgroundQueue =
         (delegate as SpinnerBaseHandler).makeBackgroundTaskQueue(options)
 
-    override fun setMessageHandler(channel: String, handler: MessageHandler?, queue: BackgroundQueue?) {
+    override fun setMessageHandler(channel: String, handler: BinaryHandler?, queue: BackgroundQueue?) {
         (delegate as SpinnerBaseHandler).setMessageHandler(channel, handler, queue)
     }
 
-    override fun setMessageHandler(channel: String, handler: MessageHandler?) {
+    override fun setMessageHandler(channel: String, handler: BinaryHandler?) {
         (delegate as SpinnerBaseHandler).setMessageHandler(channel, handler, null)
     }
 
     /**
-     * The provider factory returns untyped boundary objects. castTo wraps each in the requested
+     * The provider factory returns untyped boundary objects. castToBoundary wraps each in the requested
      * interface before it is handed on.
      */
     override fun createWebView(webView: WebView): WebViewProviderBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             WebViewProviderBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(webView),
         ) as WebViewProviderBoundaryInterface
@@ -610,19 +608,19 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         (delegate as WebViewProviderFactoryBoundaryInterface).supportedFeatures
 
     override fun getProxyController(): ProxyControllerBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             ProxyControllerBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).proxyController,
         ) as ProxyControllerBoundaryInterface
 
     override fun getServiceWorkerController(): ServiceWorkerControllerBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             ServiceWorkerControllerBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).serviceWorkerController,
         ) as ServiceWorkerControllerBoundaryInterface
 
     override fun getStatics(): StaticsBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             StaticsBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).statics,
         ) as StaticsBoundaryInterface
@@ -643,13 +641,13 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
     }
 
     override fun getTracingController(): TracingControllerBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             TracingControllerBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).tracingController,
         ) as TracingControllerBoundaryInterface
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface =
-        BoundaryProxies.castTo(
+        BoundaryInterfaceReflection.castToBoundary(
             WebkitToCompatConverterBoundaryInterface::class.java,
             (delegate as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter,
         ) as WebkitToCompatConverterBoundaryInterface
@@ -757,14 +755,14 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
                 return (target as Constructor<*>).newInstance()
             } catch (e: InstantiationException) {
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(target as Constructor<*>) +
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target as Constructor<*>) +
                         "' with no args", e
                 )
             } catch (e: InvocationTargetException) {
                 // The wrapped exception is unwrapped, so the constructor's own failure becomes the
                 // cause.
                 throw RuntimeException(
-                    "Failed to invoke constructor '" + ReflectionUtils.constructorToString(target as Constructor<*>) +
+                    "Failed to invoke constructor '" + ReflectionHelper.constructorToString(target as Constructor<*>) +
                         "' with no args", e.cause
                 )
             } catch (e: IllegalAccessException) {
@@ -776,7 +774,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         }
     }
 
-    override fun error(error: BillingError) {
+    override fun error(error: BillingFailure) {
         Log.e("IN_APP_PURCHASE", "userSelectedalternativeBilling handler error: $error")
     }
 
@@ -797,16 +795,16 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
             }
 
             else -> {
-                val skeleton = element as SceneSkeleton
+                val skeleton = element as WireframeSkeleton
                 val recorder = delegate as WireframeRecorder
                 var entry = recorder.windows.lastOrNull()
                 // A synthetic Compose entry is started when there is no entry yet or
                 // `hasComposeWindow` is false. While the flag stays true, later skeletons join the
                 // last entry.
                 if (entry == null || !recorder.hasComposeWindow) {
-                    val view = SceneView(
+                    val view = WireframeNode(
                         "", "JetpackComposeElement", Rect(), null, "JetpackComposeElement",
-                        false, null, 1.0f, ArrayList(), null, ArrayList(), "", true, false, null
+                        false, null, 1.0f, ArrayList<Any>(), null, ArrayList<Any>(), "", true, false, null
                     )
                     entry = WindowEntry(null, view)
                     recorder.windows.add(entry)
@@ -817,7 +815,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
                 // than at the origin.
                 entry.view.bounds.union(skeleton.rect)
                 @Suppress("UNCHECKED_CAST")
-                (entry.view.skeletons as MutableList<SceneSkeleton>).add(skeleton)
+                (entry.view.skeletons as MutableList<WireframeSkeleton>).add(skeleton)
             }
         }
     }
@@ -829,14 +827,14 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         isMainFrame: Boolean,
         replyProxy: InvocationHandler,
     ) {
-        val webMessage = CacheEntry.convert(
-            BoundaryProxies.castTo(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
+        val webMessage = WebMessageConverter.fromBoundary(
+            BoundaryInterfaceReflection.castToBoundary(WebMessageBoundaryInterface::class.java, message) as WebMessageBoundaryInterface
         )
-        // Messages that CacheEntry.convert turns into null are dropped without reaching the
+        // Messages that WebMessageConverter.fromBoundary turns into null are dropped without reaching the
         // handler.
         if (webMessage != null) {
             val peerOwner =
-                BoundaryProxies.castTo(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
+                BoundaryInterfaceReflection.castToBoundary(JsReplyProxyBoundaryInterface::class.java, replyProxy) as JsReplyProxyBoundaryInterface
             // getOrCreatePeer returns the peer already attached to this reply proxy when there is
             // one, so repeated messages share a reply object.
             val reply = peerOwner.getOrCreatePeer(PeerFactory(peerOwner, 0)) as ClassHolder
@@ -854,7 +852,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
             }
 
             else -> {
-                element as SceneSkeleton
+                element as WireframeSkeleton
             }
         }
     }
@@ -966,7 +964,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
                     val displayMetrics = context.resources.displayMetrics
                     // The render target is sized before the display is created, so the display's
                     // surface has the display's size from the start.
-                    renderTarget.c(width, height)
+                    renderTarget.resize(width, height)
                     val display = displayManager.createVirtualDisplay(
                         TextFormat.concat("flutter-vd#", displayViewId), width, height,
                         displayMetrics.densityDpi, renderTarget.surface, 0, c0_2.i, null
@@ -1019,7 +1017,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         }
         hybridView.setTouchProcessor(controller.b)
         // The render target is sized to the view only when one exists.
-        hybridView.f?.c(width, height)
+        hybridView.f?.resize(width, height)
 
         val layoutParams = FrameLayout.LayoutParams(
             width,
@@ -1305,10 +1303,10 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
         @JvmStatic
         fun rectFrom(map: HashMap<String, Any?>): Rect {
             // All four keys must be present as Double, or the casts throw.
-            val left = DisplayUtils.toPixels((map["left"] as Double).toFloat())
-            val top = DisplayUtils.toPixels((map["top"] as Double).toFloat())
-            val width = DisplayUtils.toPixels((map["width"] as Double).toFloat())
-            val height = DisplayUtils.toPixels((map["height"] as Double).toFloat())
+            val left = DisplayUtils.dpToPx((map["left"] as Double).toFloat())
+            val top = DisplayUtils.dpToPx((map["top"] as Double).toFloat())
+            val width = DisplayUtils.dpToPx((map["width"] as Double).toFloat())
+            val height = DisplayUtils.dpToPx((map["height"] as Double).toFloat())
             // Right and bottom are sums of separately converted values, not conversions of the
             // sums. For example, left 10 and width 20 give right = toPixels(10) + toPixels(20).
             return Rect(left, top, width + left, height + top)

@@ -6,11 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
 
 import com.google.android.gms.internal.play_billing.c4_2;
-
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kb.d_2;
 
@@ -61,11 +58,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         FragmentVisibilityTracker callback = (FragmentVisibilityTracker) m.fragmentCallback.getValue();
         FragmentManager.FragmentLifecycleCallbacks cb = callback;
 
-        androidx.fragment.app.d0_2 fl = fm.n;
-        fl.getClass();
-
         d_2.A(cb, "cb");
-        ((CopyOnWriteArrayList) fl.b).add(new s0_2(cb));
+        fm.registerFragmentLifecycleCallbacks(cb, false);
     }
 
     @Override

@@ -7,14 +7,14 @@ import java.util.Iterator;
 
 import kb.d_2;
 
-import markers.Sized;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import oc.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A 2D array of colors.
  */
-public final class ColorGrid implements Iterable, Sized {
+public final class ColorGrid implements Iterable, KMappedMarker {
     /**
      * colors is row-major, with index = row * width + column. Width 3, row 1, column 2 gives index
      * 5.
@@ -52,7 +52,7 @@ public final class ColorGrid implements Iterable, Sized {
      * Tests whether any of the colors in the grid
      * match a given predicate.
      */
-    public final boolean anyMatch(b_2 predicate) {
+    public final boolean anyMatch(Function1 predicate) {
         int[] colors = this.colors;
 
         for (int color : colors) {

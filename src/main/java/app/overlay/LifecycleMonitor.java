@@ -4,7 +4,7 @@ import android.app.Application;
 import android.view.Choreographer;
 
 import classpath.DeferredAction;
-import core.LazyValue;
+import kotlin.Lazy;
 
 import kb.d_2;
 
@@ -32,7 +32,7 @@ public final class LifecycleMonitor {
 
     public final Tracing configCallbacks;
     public final ActivityLifecycleTracker lifecycleCallbacks;
-    public final LazyValue fragmentCallback;
+    public final Lazy fragmentCallback;
 
     public LifecycleMonitor() {
         // Choreographer.getInstance() is per thread and needs a Looper, so this constructor must

@@ -6,7 +6,7 @@ import collections.IntList;
 
 import kb.d_2;
 
-import markers.Sized;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import platform.bridge.PlatformBridge;
 
@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
 /**
  * An iterator over one of several backing sources, selected by kind.
  */
-public class MultiIterator implements Iterator, Sized {
+public class MultiIterator implements Iterator, KMappedMarker {
     /**
      * The type of source depends on kind. 0 is ColorGrid and 1 is ObservableList. 2 is
      * PlatformBridge and 3 is LantaLioHost holding WeakReferences. 4 is IntList, and any
@@ -55,7 +55,6 @@ public class MultiIterator implements Iterator, Sized {
                     // before hasNext answers.
                     if (ref.get() == null) {
                         ((List) ((LantaLioHost) source).delegate).remove(position);
-                        position = position + 1;
                         return hasNext();
                     } else {
                         return true;
@@ -116,10 +115,10 @@ public class MultiIterator implements Iterator, Sized {
             case 4:
                 throw new UnsupportedOperationException("Operation is not supported for read-only collection");
             case 3:
-                ((List) ((LantaLioHost) source).delegate).remove(position);
+                ((List) ((LantaLioHost) source).delegate).remove(--position);
                 break;
             case 2:
-                ((List) ((PlatformBridge) source).target).remove(position);
+                ((List) ((PlatformBridge) source).target).remove(--position);
                 break;
             case 1:
                 // position is stepped back first so the element last returned by next is the one

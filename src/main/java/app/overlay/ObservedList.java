@@ -158,7 +158,6 @@ public final class ObservedList extends ArrayList {
 
         for (Object object : collection) {
             if (remove(object)) {
-                this.observer.onRemoved(object);
                 changed = true;
             }
         }

@@ -17,7 +17,7 @@ public final class SyncedListIterator implements ListIterator {
 
     public SyncedListIterator(ObservedList list, int index) {
         this.list = list;
-        this.index = index;
+        this.index = index - 1;
     }
 
     @Override

@@ -5,12 +5,10 @@ import app.http.RequestListener
 import app.http.model.HttpHeader
 import app.multipart.writeMultipartBody
 import app.transform.TransformerInput
-import com.smartlook.Uploader
 import dc.s
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.util.UUID
-import oc.Function0
 import sb.a_2
 
 class RequestTask(
@@ -29,7 +27,7 @@ class RequestTask(
      */
     constructor(
         listNameAndPath: List<*>,
-        callback: Uploader.Callback,
+        callback: RequestListener,
         listWithTmpFile: ArrayList<*>,
         client: HttpClient,
         name: String,

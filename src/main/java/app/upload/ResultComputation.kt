@@ -1,6 +1,5 @@
 package app.upload
 
-import oc.Function0
 
 class ResultComputation(val state: ComputationState) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -1,7 +1,6 @@
 package app.upload
 
 import app.draw.DrawDefaults
-import oc.Function2
 import java.util.ArrayList
 
 class SaveItemsFunction : Function2<Any?, Any?, Any?> {

@@ -1,10 +1,9 @@
 package app.upload
 
-import oc.Function1
 
-class ValidityCheck(val owner: ValidationOwner) : Function1<Any?, Boolean> {
+class ValidityCheck(val owner: ComputationState) : Function1<Any?, Boolean> {
     override fun invoke(p0: Any?): Boolean {
         // With no validator, every input is accepted, null included.
-        return owner.validator?.accept(p0) ?: true
+        return owner.handler?.accept(p0) ?: true
     }
 }

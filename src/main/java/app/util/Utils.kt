@@ -35,7 +35,7 @@ fun flagValueLong(id: Int): Long {
 }
 
 fun clipboardFormatId(name: String): Int {
-    for (value in u.j_2.g(1)) {
+    for (value in enums.EnumOrdinals.values(1)) {
         // 0 stands for a missing value
         if (value == 0)
             throw NullPointerException()
@@ -99,7 +99,7 @@ fun deviceOrientationName(id: Int): String {
 @Throws(NoSuchFieldException::class)
 fun hapticFeedbackTypeId(identifier: String?): Int {
     // Type 1 has a null name, so a null identifier matches type 1 if the list holds it.
-    for (type in u.j_2.g(5)) {
+    for (type in enums.EnumOrdinals.values(5)) {
         if (hapticFeedbackTypeName(type) == identifier)
             return type
     }
@@ -134,7 +134,7 @@ fun parseBackgroundMode(name: String?): Int {
 
 @Throws(NoSuchFieldException::class)
 fun soundTypeId(name: String?): Int {
-    for (type in u.j_2.g(2)) {
+    for (type in enums.EnumOrdinals.values(2)) {
         if (systemSoundTypeName(type) == name)
             return type
     }
@@ -181,7 +181,7 @@ fun builderOfPair(first: String?, second: String?): StringBuilder {
 }
 
 fun _values(): IntArray {
-    return u.j_2.g(9)
+    return enums.EnumOrdinals.values(9)
 }
 
 /**
@@ -247,9 +247,9 @@ fun checkParameterNotNull(value: Int, parameterName: String?) {
     // 0 stands for a missing value
     if (value == 0) {
         val stackTrace = Thread.currentThread().stackTrace
-        val className = kb.d_2::class.java.name
+        val className = "app.util.UtilsKt"
         var index = 0
-        // skip to the frames of kb.d_2, then past them to its caller
+        // skip to the frames of this file's class, then past them to its caller
         while (stackTrace[index].className != className) index++
         while (stackTrace[index].className == className) index++
         val element = stackTrace[index]
@@ -257,7 +257,7 @@ fun checkParameterNotNull(value: Int, parameterName: String?) {
             element.methodName + ", parameter " + parameterName
         val exception = NullPointerException(message)
         // The exception is handed to N0 before it is thrown.
-        kb.d_2.N0(kb.d_2::class.java.name, exception)
+        kb.d_2.N0(className, exception)
         throw exception
     }
 }

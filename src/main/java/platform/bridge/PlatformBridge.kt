@@ -38,7 +38,7 @@ import com.google.gson.internal.bind.JsonTreeReader
 import com.google.gson.internal.bind.JsonTreeWriter
 import com.google.gson.internal.bind.TreeTypeAdapter
 import common.Holder
-import db.TypeReference
+import com.google.gson.reflect.TypeToken
 import document.Node
 import embedding.RenderView
 import engine.BinaryReply
@@ -71,12 +71,12 @@ import kotlin.math.ceil
 import layout.LayoutCallback
 import listeners.EventListener
 import location.ErrorCodes
-import markers.MutableCollectionMarker
+import collection.WeakCollection
 import messaging.BinaryHandler
 import messaging.JsonCodec
 import messaging.MessageDecoder
 import messaging.MessageHandler
-import messaging.MethodResult
+import util.MethodResult
 import mousecursor.CursorTarget
 import mousecursor.SystemCursorMap
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -85,12 +85,12 @@ import pairs.TaggedValue
 import provider.ValueProvider
 import shared.SharedState
 import snapshot.ViewCapturer
-import support.BoundaryInterfaceReflection
+import boundary.BoundaryInterfaceReflection
 import surface.SurfaceCopier
 import task.SurfaceScanTask
 import textinput.EditingState
 import textinput.InputConfiguration
-import textinput.Strings
+import text.TextFormat
 import webmessage.WebMessageListener
 import windowlayout.ConsumerHandler
 import windowlayout.ListenerRegistration
@@ -103,7 +103,7 @@ import windowlayout.ListenerRegistration
 class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebMessageCallbackBoundaryInterface,
     ViewCapturer, ViewRenderer, EventListener, TaskContinuation, ObjectConstructor<Any>, JsonSerializationContext,
     JsonDeserializationContext, ValueProvider, BinaryHandler, MessageHandler, PlatformViewRenderTarget,
-    BillingErrorHandler, MutableCollectionMarker {
+    BillingErrorHandler, WeakCollection {
 
     /**
      * Defaults to an unlocked kind-6 instance wrapping a fresh CountingBarrier(0).
@@ -205,16 +205,16 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
         bmp.eraseColor(Color.TRANSPARENT)
         val canvas = CanvasPool.obtain()
         canvas.setBitmap(bmp)
-        val copiedSurfaces = kotlin.jvm.internal.s()
+        val copiedSurfaces = kotlin.jvm.internal.Ref.BooleanRef()
         AppThreads.runOnMainSync(SurfaceScanTask(copiedSurfaces, value, canvas, 11))
         // The flag is only set by the main-thread scan, which runs synchronously, so it is final
         // here. The canvas goes back to the pool only after the copy, because the copy callback is
         // given the same canvas.
-        if (copiedSurfaces.a) {
+        if (copiedSurfaces.element) {
             // Wait until the asynchronous surface copy has finished.
-            val result = CountingBarrier(0)
+            val result = CountingBarrier(1)
             SurfaceCopier.copy(value, CopyCallback(config, result, canvas, this, 2))
-            result.await()
+            result.awaitZero()
         }
 
         CanvasPool.recycle(canvas)
@@ -303,7 +303,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
 
     fun registerWindowLayoutListener(
         component: Any,
-        type: kotlin.jvm.internal.d_2,
+        type: kotlin.reflect.KClass<*>,
         activity: Activity,
         callback: LayoutCallback
     ): ListenerRegistration {
@@ -369,7 +369,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
                             "The operation to get app set ID timed out. Please try again later."
                         )
                     }
-                    result = BoundaryInterfaceReflection.failedTask(error)
+                    result = TaskResult.failed(error)
                 } else {
                     result = (handler.fallback as AppSetClient).requestAppSetId()
                 }
@@ -378,7 +378,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
         return result
     }
 
-    override fun size2(): Int {
+    override fun size(): Int {
         return (target as List<*>).size
     }
 
@@ -418,6 +418,10 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
         return (target as SurfaceProducer).surface
     }
 
+    override fun isReleased(): Boolean {
+        return target == null
+    }
+
     override fun noop() {
         // intentionally do nothing
     }
@@ -436,7 +440,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
 
     override fun onMessage(webView: InvocationHandler, messageProxy: InvocationHandler) {
         val message = WebMessageConverter.fromBoundary(
-            BoundaryInterfaceReflection.proxyFor(WebMessageBoundaryInterface::class.java, messageProxy)
+            BoundaryInterfaceReflection.castToBoundary(WebMessageBoundaryInterface::class.java, messageProxy)
                 as WebMessageBoundaryInterface
         )
         // Messages that cannot be converted are dropped without notifying the listener.
@@ -444,7 +448,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
     }
 
     fun lock() {
-        (target as CountingBarrier).signal(1)
+        (target as CountingBarrier).setCount(1)
     }
 
     fun reportLocationDisabled() {
@@ -478,11 +482,11 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
     }
 
     fun unlockAll() {
-        (target as CountingBarrier).await()
+        (target as CountingBarrier).awaitZero()
     }
 
     fun unlock() {
-        (target as CountingBarrier).signal(0)
+        (target as CountingBarrier).setCount(0)
     }
 
     override fun serialize(src: Any?): JsonElement {
@@ -501,14 +505,23 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
         return element
     }
 
+    override fun serialize(src: Any?, typeOfSrc: Type?): JsonElement {
+        if (src == null) {
+            return JsonNull.INSTANCE
+        }
+        val writer = JsonTreeWriter()
+        (target as TreeTypeAdapter<*>).gson.toJson(src, typeOfSrc, writer)
+        return writer.get()
+    }
+
     override fun <T> deserialize(json: JsonElement?, typeOfT: Type?): T {
         val gson = (target as TreeTypeAdapter<*>).gson
-        val token = TypeReference.get(typeOfT)
+        val token = TypeToken.get(typeOfT)
         @Suppress("UNCHECKED_CAST")
         return (if (json == null) null else gson.fromJson(JsonTreeReader(json), token)) as T
     }
 
-    override fun getPackageName2(): Any {
+    override fun get(): Any {
         val packageName: String? = ((target as ContextProvider).provide() as Context).packageName
         // A missing package name is reported as NullPointerException rather than returned.
         if (packageName == null) {
@@ -635,8 +648,8 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
                 val builder = StringBuilder("Lock(isLocked: ")
                 val barrier = target as CountingBarrier
                 // The count is read under the barrier's lock so the reported state is consistent.
-                val locked: Boolean = synchronized(barrier.lockObject) { barrier.count > 0 }
-                return Strings.appendAndClose(builder, locked, ')')
+                val locked: Boolean = synchronized(barrier.lock) { barrier.count > 0 }
+                return TextFormat.appendAndBuild(builder, locked, ')')
             }
             else -> return super.toString()
         }
@@ -659,3 +672,7 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
         }
     }
 }
+
+/** TreeTypeAdapter keeps its Gson in a package-private field. */
+private val TreeTypeAdapter<*>.gson: com.google.gson.Gson
+    get() = TreeTypeAdapter::class.java.getDeclaredField("gson").apply { isAccessible = true }.get(this) as com.google.gson.Gson

@@ -46,7 +46,7 @@ public final class SafeBrowsingResponseAdapter extends SafeBrowsingResponseCompa
     }
 
     @Override // app.base.SafeBrowsingResponseCompat
-    public final void showInterstitial2(boolean interstitial) {
+    public final void showInterstitial(boolean interstitial) {
         // The framework path wins when both paths apply. If neither applies, the call throws
         // instead of silently doing nothing.
         ReflectionPlan reflectionPlan = FeatureFlags.safeBrowsingShowInterstitial;

@@ -1,5 +1,6 @@
 package view.snapshot;
 
+import android.animation.LayoutTransition;
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import app.a11y.checks.ExtractViewFunction;
 import app.a11y.checks.FragmentTypeFunction;
+import app.a11y.checks.VisibilityTransitionListener;
 
 import java.util.ArrayList;
 
@@ -26,16 +28,17 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
     public static Integer cachedTagKey;
 
     @Override // view.snapshot.ViewHandler
-    public WireframeNode buildRenderNode(View view, Rect viewRect, Rect clipRect, float parentScaleX, float parentScaleY, ExtractViewFunction extractViewFunction, FragmentTypeFunction fragmentTypeFunction) {
+    public WireframeNode createNode(View view, Rect viewRect, Rect clipRect, float parentScaleX, float parentScaleY, ExtractViewFunction extractViewFunction, FragmentTypeFunction fragmentTypeFunction) {
         ViewType taggedType;
         kb.d_2.A(view, "view");
         kb.d_2.A(viewRect, "viewRect");
         kb.d_2.A(clipRect, "clipRect");
-        WireframeNode node = super.buildRenderNode(view, viewRect, clipRect, parentScaleX, parentScaleY, extractViewFunction, fragmentTypeFunction);
+        WireframeNode node = super.createNode(view, viewRect, clipRect, parentScaleX, parentScaleY, extractViewFunction, fragmentTypeFunction);
         if (!(view instanceof ViewGroup)) {
             return node;
         }
         ViewGroup viewGroup = (ViewGroup) view;
+        watchTransitions(viewGroup);
         if (cachedTagKey == null) {
             Context context = viewGroup.getContext();
             kb.d_2.z(context, "view.context");
@@ -164,8 +167,24 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
 
     public WireframeNode createChildNode(ViewGroup viewGroup, View child, Rect childRect, Rect clipRect, float scaleX, float scaleY, ExtractViewFunction extractViewFunction) {
         kb.d_2.A(viewGroup, "view");
-        return (WireframeNode) extractViewFunction.extract(child, childRect, clipRect, scaleX, scaleY);
+        return (WireframeNode) extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY);
     }
+
+    /**
+     * Lets the group's layout transition mark the children it animates out, so they are still
+     * recorded while they fade (kb.d_2.l).
+     */
+    public static void watchTransitions(ViewGroup viewGroup) {
+        LayoutTransition transition = viewGroup.getLayoutTransition();
+        if (transition != null) {
+            java.util.List listeners = transition.getTransitionListeners();
+            if (listeners == null || !listeners.contains(transitionListener)) {
+                transition.addTransitionListener(transitionListener);
+            }
+        }
+    }
+
+    public static final VisibilityTransitionListener transitionListener = new VisibilityTransitionListener();
 
     /**
      * Subclasses can override this. The base class always applies the scroll offset.

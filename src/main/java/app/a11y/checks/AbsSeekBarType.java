@@ -12,7 +12,7 @@ import kb.d_2;
 import cc.i_2;
 import cc.j_2;
 import model.DrawableItem;
-import model.ViewType;
+import wireframe.ViewType;
 import sb.a_2;
 
 public class AbsSeekBarType extends ProgressBarMapper {
@@ -22,13 +22,13 @@ public class AbsSeekBarType extends ProgressBarMapper {
      * Final, so every seek bar subtype counts as exactly one focusable.
      */
     @Override
-    public final int getFocusableCount(View view) {
+    public final int getNodeType(View view) {
         d_2.A(view, "view");
         return 1;
     }
 
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return this.absSeekBarClass;
     }
 
@@ -71,7 +71,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
      * Final and always null, so no seek bar subtype can report a role.
      */
     @Override
-    public final ViewType getRoleType(View view) {
+    public final ViewType getType(View view) {
         d_2.A(view, "view");
         return null;
     }

@@ -10,7 +10,7 @@ public final class AlertDialogLayoutType extends LinearLayoutMapper {
     public final Class<?> alertDialogLayoutClass = d_2.V0("com.android.internal.widget.AlertDialogLayout");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.alertDialogLayoutClass;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import capture.DrawableItem;
-import util.PerfCounters;
+import model.DrawableItem;
+import perf.PerfCounters;
 
 import java.util.ArrayList;
 
@@ -15,11 +15,11 @@ public final class AppBarLayoutType extends LinearLayoutMapper {
     public final Class<?> appBarLayoutClass = kb.d_2.V0("com.google.android.material.appbar.AppBarLayout");
 
     @Override
-    public final void addStatusBarDrawable(View view, ArrayList<DrawableItem> drawItems) {
+    public final void drawOver(View view, ArrayList<DrawableItem> drawItems) {
         kb.d_2.A(view, "view");
         // The superclass items are added first, even for views that are not AppBarLayout
         // instances.
-        super.addStatusBarDrawable(view, drawItems);
+        super.drawOver(view, drawItems);
         if (!(view instanceof AppBarLayout)) {
             return;
         }
@@ -36,7 +36,7 @@ public final class AppBarLayoutType extends LinearLayoutMapper {
                 return;
             }
             // The layout's current scroll offset is read by property name
-            Integer currentOffset = (Integer) PerfCounters.readProperty(appBarLayout, "currentOffset");
+            Integer currentOffset = (Integer) PerfCounters.getFieldValue(appBarLayout, "currentOffset");
             if (currentOffset == null) {
                 // A missing property is raised here and then only printed by the catch below.
                 throw new IllegalStateException("Property 'AppBarLayout.currentOffset' not found");

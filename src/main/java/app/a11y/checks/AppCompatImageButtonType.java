@@ -9,7 +9,7 @@ public class AppCompatImageButtonType extends ImageButtonMapper {
     public final Class<?> appCompatImageButtonClass = d_2.V0("androidx.appcompat.widget.AppCompatImageButton");
 
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return this.appCompatImageButtonClass;
     }
 }

@@ -9,7 +9,7 @@ public final class AppCompatSeekBarType extends SeekBarType {
     public final Class<?> appCompatSeekBarClass = d_2.V0("androidx.appcompat.widget.AppCompatSeekBar");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.appCompatSeekBarClass;
     }
 }

@@ -6,10 +6,10 @@ import view.snapshot.ViewGroupSnapshotBuilder;
 
 public class BarChartType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> barChartClass = kb.d_2.V0("com.github.mikephil.charting.charts.BarChart");
+    public final Class<?> barChartClass = kb.d_2.V0("com.github.mikephil.charting.charts.Chart");
 
     @Override
-    public final int getScrollOrientation(View view) {
+    public final int getNodeType(View view) {
         kb.d_2.A(view, "view");
         return 2;
     }

@@ -11,11 +11,11 @@ import android.util.SparseArray;
 import java.util.WeakHashMap;
 
 import app.overlay.ColorGrid;
-import fa.a_2;
+import kotlin.ranges.IntProgression;
 import kb.d_2;
 import pixels.Cell;
 import platform.bridge.PlatformBridge;
-import tc.b_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Samples a rectangle of a bitmap into a small grid of averaged colors and keeps the last result
@@ -151,10 +151,10 @@ public abstract class BitmapBlur {
         // Cell grids are reused per grid shape
         int key = rows * 1000 + columns;
         PlatformBridge blurCache = BitmapBlur.blurCache;
-        GridCells gridCells = (GridCells) ((SparseArray) blurCache.store).get(key);
+        GridCells gridCells = (GridCells) ((SparseArray) blurCache.target).get(key);
         if (gridCells == null) {
             gridCells = new GridCells(columns, rows);
-            ((SparseArray) blurCache.store).put(key, gridCells);
+            ((SparseArray) blurCache.target).put(key, gridCells);
         } else {
             // Reused cells still hold sums from the previous call, so they must be zeroed before
             // accumulating.
@@ -166,13 +166,13 @@ public abstract class BitmapBlur {
                 cell.count = 0;
             }
         }
-        b_2 rowRange = a_2.z1(a_2.I1(top, bottom), step);
+        IntProgression rowRange = RangesKt.step(RangesKt.until(top, bottom), step);
         Cell[] cells = gridCells.cells;
         int gridHeight = gridCells.height;
         int gridWidth = gridCells.width;
-        int y = rowRange.a;
-        int lastY = rowRange.b;
-        int stepY = rowRange.c;
+        int y = rowRange.getFirst();
+        int lastY = rowRange.getLast();
+        int stepY = rowRange.getStep();
         int drawn;
         int scanned;
         // An empty row range leaves scanned and drawn at 0.
@@ -180,10 +180,10 @@ public abstract class BitmapBlur {
             scanned = 0;
             drawn = 0;
             while (true) {
-                b_2 columnRange = a_2.z1(a_2.I1(left, right), step);
-                int x = columnRange.a;
-                int lastX = columnRange.b;
-                int stepX = columnRange.c;
+                IntProgression columnRange = RangesKt.step(RangesKt.until(left, right), step);
+                int x = columnRange.getFirst();
+                int lastX = columnRange.getLast();
+                int stepX = columnRange.getStep();
                 if (stepX > 0 && x <= lastX || stepX < 0 && lastX <= x) {
                     while (true) {
                         int pixel = bitmap.getPixel(x, y);

@@ -9,7 +9,7 @@ public final class ButtonBarLayoutType extends LinearLayoutMapper {
     public final Class<?> buttonBarLayoutClass = d_2.V0("androidx.appcompat.widget.ButtonBarLayout");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.buttonBarLayoutClass;
     }
 }

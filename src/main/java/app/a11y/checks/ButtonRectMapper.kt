@@ -1,7 +1,7 @@
 package app.a11y.checks
 
 import observe.ObservedListUtil
-import wireframe.DrawableItem
+import model.DrawableItem
 
 /**
  * Same mapping as ClipRectMapper, kept as a separate function value.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 import app.overlay.DisplayUtils;
-import capture.DrawableItem;
+import model.DrawableItem;
 import capture.TintEffect;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class CardViewType extends ContainerViewTypeBase {
     }
 
     @Override
-    public final void appendDrawItems(View view, ArrayList<DrawableItem> drawItems) {
+    public final void collectBounds(View view, ArrayList<DrawableItem> drawItems) {
         ArrayList<DrawableItem> list;
         kb.d_2.A(view, "view");
         // Views that are not CardView instances add nothing.

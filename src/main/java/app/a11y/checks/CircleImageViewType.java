@@ -10,7 +10,7 @@ public final class CircleImageViewType extends ImageViewType {
     public final Class<?> circleImageViewClass = d_2.V0("androidx.swiperefreshlayout.widget.CircleImageView");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.circleImageViewClass;
     }
 }

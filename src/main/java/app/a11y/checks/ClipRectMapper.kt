@@ -1,7 +1,7 @@
 package app.a11y.checks
 
 import observe.ObservedListUtil
-import wireframe.DrawableItem
+import model.DrawableItem
 
 /**
  * Lets a drawable item be passed where a one-argument function is expected;

@@ -15,7 +15,7 @@ public final class ConstraintLayoutType extends ViewGroupSnapshotBuilder {
      * Always reports orientation 1, the same value NestedScrollViewType uses.
      */
     @Override
-    public final int getScrollOrientation(View view) {
+    public final int getNodeType(View view) {
         kb.d_2.A(view, "view");
         return 1;
     }

@@ -8,6 +8,6 @@ import android.graphics.Paint
  */
 object DrawPaintAction : Function1<Paint, Unit> {
     override fun invoke(paint: Paint) {
-        CanvasWrapper.canvas.drawPaint(paint)
+        BitmapBlur.scratchCanvas.drawPaint(paint)
     }
 }

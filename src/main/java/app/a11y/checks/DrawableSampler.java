@@ -13,9 +13,9 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
 import app.overlay.ColorGrid;
-import app.overlay.ColorSampleKind;
+import app.overlay.ColorPredicate;
 import drawing.ScratchCanvas;
-import util.PerfCounters;
+import perf.PerfCounters;
 
 /**
  * Samples drawable colours into a ColorGrid. The scratch canvas and bitmaps are shared statics
@@ -75,7 +75,7 @@ public abstract class DrawableSampler {
                 if (bitmap == null) return ColorGrid.EMPTY;
                 // Bitmap drawables are sampled from their own bitmap and paint without rendering,
                 // and a missing bitmap yields EMPTY.
-                return BitmapColorSampler.blurBitmapWithDefaults(bitmap, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
+                return BitmapBlur.blurBitmap$default(bitmap, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
             }
 
             // A GradientDrawable, or a LayerDrawable whose non-mask layers are all gradients, is
@@ -88,7 +88,7 @@ public abstract class DrawableSampler {
             ColorGrid grid = renderDrawableToBitmap(unwrapped, rect, bitmap, onlyGradients);
 
             // A 6x6 result without any SOLID cell is discarded as inconclusive.
-            if (!grid.anyMatch(ColorSampleKind.SOLID)) {
+            if (!grid.anyMatch(ColorPredicate.SOLID)) {
                 grid = null;
             }
             // Retry at a higher resolution when the small sample is not conclusive
@@ -157,6 +157,6 @@ public abstract class DrawableSampler {
             drawable.draw(canvas);
         }
         // The fitted size, truncated to int, is passed together with the bitmap.
-        return BitmapColorSampler.blurBitmapWithDefaults(targetBitmap, (int) bw, (int) bh, false, null, onlyGradients, 102);
+        return BitmapBlur.blurBitmap$default(targetBitmap, (int) bw, (int) bh, false, null, onlyGradients, 102);
     }
 }

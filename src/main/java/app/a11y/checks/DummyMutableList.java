@@ -6,14 +6,14 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kb.d_2;
-import pc.c_2;
-import yc.y_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.CollectionToArray;
 
 /**
  * A list that is always empty and silently ignores additions. Access by index or by iterator
  * throws IllegalStateException even though size is 0.
  */
-public final class DummyMutableList implements List, c_2 {
+public final class DummyMutableList implements List, KMappedMarker {
     /**
      * Throws IllegalStateException rather than IndexOutOfBoundsException for every index.
      */
@@ -81,14 +81,14 @@ public final class DummyMutableList implements List, c_2 {
 
     @Override
     public final Object[] toArray() {
-        return y_2.n0(this);
+        return CollectionToArray.toArray(this);
     }
 
     @Override
     public final Object[] toArray(
                 Object[] array) {
         d_2.A(array, "array");
-        return y_2.o0(this, array);
+        return CollectionToArray.toArray(this, array);
     }
 
     /**

@@ -48,15 +48,15 @@ class EdgeEffectInstaller : Function1<Any?, Unit> {
             // Every other kind reads its input as a Throwable; any other input throws
             // ClassCastException.
             1 -> {
-                invoke(e as Throwable)
+                invoke(e as Throwable?)
                 return
             }
             2 -> {
-                invoke(e as Throwable)
+                invoke(e as Throwable?)
                 return
             }
             else -> {
-                invoke(e as Throwable)
+                invoke(e as Throwable?)
                 return
             }
         }
@@ -66,7 +66,7 @@ class EdgeEffectInstaller : Function1<Any?, Unit> {
      * The throwable itself is unused; only kind picks the action, and kind 0 reaching here falls
      * to the release branch.
      */
-    fun invoke(th: Throwable) {
+    fun invoke(th: Throwable?) {
         when (this.kind) {
             1 -> {
                 (this.target as HandlerDispatcher).handler.removeCallbacks(this.argument as Runnable)

@@ -9,7 +9,7 @@ public final class FixedDrawerLayoutType extends DrawerLayoutType {
     public final Class<?> fixedDrawerLayoutClass = d_2.V0("androidx.drawerlayout.widget.FixedDrawerLayout");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.fixedDrawerLayoutClass;
     }
 }

@@ -9,11 +9,11 @@ class FragmentTypeFunction(val receiver: ViewTargeter) : Function1<Class<*>, Vie
         // The first matching provider decides the result, so provider order matters; an empty
         // provider list gives null.
         for (provider in ViewTargeter.mapProviders) {
-            // A provider that is not a DefaultMapProvider throws ClassCastException here.
-            provider as DefaultMapProvider
-            // fragmentClass is read from DefaultMapProvider itself, not from the provider, so
+            // A provider that is not a MapFragmentType throws ClassCastException here.
+            provider as MapFragmentType
+            // fragmentClass is read from MapFragmentType itself, not from the provider, so
             // every pass checks the same class.
-            val fragmentClass = DefaultMapProvider.fragmentClass
+            val fragmentClass = MapFragmentType.supportMapFragmentClass
             val type = if (fragmentClass != null && PerfCounters.hierarchyIndex(fragmentClass, cls) != -1) {
                 ViewType.MAP
             } else {

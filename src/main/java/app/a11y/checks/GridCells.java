@@ -1,6 +1,6 @@
 package app.a11y.checks;
 
-import grid.Cell;
+import pixels.Cell;
 
 public final class GridCells {
     public final int width;

@@ -7,6 +7,6 @@ import view.snapshot.ViewHandler
  */
 object HasNoClassFilter : Function1<ViewHandler, Boolean> {
     override fun invoke(viewHandler: ViewHandler): Boolean {
-        return viewHandler.targetClass() == null
+        return viewHandler.getViewClass() == null
     }
 }

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 import kb.d_2;
 
-import app.overlay.CellFilters;
+import app.overlay.ColorPredicate;
 import app.overlay.ColorGrid;
 import model.DrawableItem;
-import model.ViewType;
+import wireframe.ViewType;
 import view.snapshot.ViewHandler;
 
 /**
@@ -28,13 +28,13 @@ public class ImageViewType extends ViewHandler {
     public final Class<?> imageViewClass = ImageView.class;
 
     @Override
-    public final int getFocusableCount(View view) {
+    public final int getNodeType(View view) {
         d_2.A(view, "view");
         return 1;
     }
 
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return this.imageViewClass;
     }
 
@@ -335,8 +335,8 @@ public class ImageViewType extends ViewHandler {
                     Drawable drawable9 = imageView.getDrawable();
                     d_2.z(drawable9, "view.drawable");
                     // Samples only the visible region of the drawable given by bounds.
-                    ColorGrid colorGridB = DrawableSampler.sample(drawable9, bounds);
-                    if (colorGridB.anyMatch(CellFilters.REPORTABLE)) {
+                    ColorGrid colorGridB = DrawableSampler.sampleDrawableColor(drawable9, bounds);
+                    if (colorGridB.anyMatch(ColorPredicate.REPORTABLE)) {
                         items.add(
                                 new DrawableItem(1, colorGridB, 0, new Rect(content), null, null, false));
                     }
@@ -346,7 +346,7 @@ public class ImageViewType extends ViewHandler {
     }
 
     @Override
-    public ViewType getRoleType(View view) {
+    public ViewType getType(View view) {
         d_2.A(view, "view");
         // A clickable image is reported as a button, any other as an image.
         return view.isClickable() ? ViewType.BUTTON : ViewType.IMAGE;

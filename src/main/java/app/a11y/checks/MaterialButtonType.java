@@ -9,7 +9,7 @@ public final class MaterialButtonType extends AppCompatButtonMapper {
     public final Class<?> materialButtonClass = d_2.V0("com.google.android.material.button.MaterialButton");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.materialButtonClass;
     }
 }

@@ -9,7 +9,7 @@ public final class MaterialRadioButtonType extends RadioButtonType {
     public final Class<?> materialRadioButtonClass = d_2.V0("com.google.android.material.radiobutton.MaterialRadioButton");
 
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return this.materialRadioButtonClass;
     }
 }

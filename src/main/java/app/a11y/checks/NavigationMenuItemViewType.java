@@ -1,9 +1,9 @@
 package app.a11y.checks;
 
 /**
- * Matches NavigationMenuItemView, whose layout handling comes from LinearLayoutTypeBase.
+ * Matches NavigationMenuItemView, whose layout handling comes from LinearLayoutMapper.
  */
-public final class NavigationMenuItemViewType extends LinearLayoutTypeBase {
+public final class NavigationMenuItemViewType extends LinearLayoutMapper {
 
     public final Class<?> navigationMenuItemViewClass;
 

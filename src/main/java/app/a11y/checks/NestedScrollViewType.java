@@ -13,7 +13,7 @@ public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
      * Always reports orientation 1, as ConstraintLayoutType does.
      */
     @Override
-    public final int getScrollOrientation(View view) {
+    public final int getNodeType(View view) {
         kb.d_2.A(view, "view");
         return 1;
     }
@@ -27,7 +27,7 @@ public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
      * The position is the view's current scroll offset on both axes.
      */
     @Override
-    public final Point getScrollPosition(View view) {
+    public final Point getScrollOffset(View view) {
         kb.d_2.A(view, "view");
         return new Point(view.getScrollX(), view.getScrollY());
     }

@@ -12,7 +12,7 @@ public final class RadialTimePickerType extends ViewGroupSnapshotBuilder {
      * Always reports orientation 2, whatever the view's state; BarChartType uses 2 as well.
      */
     @Override
-    public final int getScrollOrientation(View view) {
+    public final int getNodeType(View view) {
         kb.d_2.A(view, "view");
         return 2;
     }

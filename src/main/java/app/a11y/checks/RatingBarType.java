@@ -14,7 +14,7 @@ public class RatingBarType extends AbsSeekBarType {
     public final Class<?> ratingBarClass = RatingBar.class;
 
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return this.ratingBarClass;
     }
 

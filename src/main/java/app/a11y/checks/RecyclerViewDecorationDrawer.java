@@ -9,11 +9,11 @@ import java.util.Iterator;
 
 import dc.q_2;
 import kb.d_2;
-import util.PerfCounters;
+import perf.PerfCounters;
 import view.snapshot.ViewGroupSnapshotBuilder;
 
 /**
- * Adds a RecyclerView's item decorations to the snapshot draw ops. drawUnder records onDraw and
+ * Adds a RecyclerView's item decorations to the snapshot draw ops. collectBounds records onDraw and
  * drawOver records onDrawOver.
  */
 public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
@@ -38,8 +38,8 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
         try {
             // mItemDecorations and mState are read by field name. If either is null, no decoration
             // ops are added.
-            ArrayList mItemDecorations = (ArrayList) PerfCounters.readField(rv, "mItemDecorations");
-            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.readField(rv, "mState")) == null) {
+            ArrayList mItemDecorations = (ArrayList) PerfCounters.getFieldValue(rv, "mItemDecorations");
+            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.getFieldValue(rv, "mState")) == null) {
                 return;
             }
             Iterator iterator = mItemDecorations.iterator();
@@ -75,17 +75,17 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
      * Same flow as drawOver, but calls each decoration's onDraw.
      */
     @Override
-    public final void drawUnder(View view, ArrayList drawOps) {
+    public final void collectBounds(View view, ArrayList drawOps) {
         RecyclerView.State state;
         d_2.A(view, "view");
-        super.drawUnder(view, drawOps);
+        super.collectBounds(view, drawOps);
         if (!(view instanceof RecyclerView)) {
             return;
         }
         final RecyclerView rv = (RecyclerView) view;
         try {
-            ArrayList mItemDecorations = (ArrayList) PerfCounters.readField(rv, "mItemDecorations");
-            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.readField(rv, "mState")) == null) {
+            ArrayList mItemDecorations = (ArrayList) PerfCounters.getFieldValue(rv, "mItemDecorations");
+            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.getFieldValue(rv, "mState")) == null) {
                 return;
             }
             Iterator iterator = mItemDecorations.iterator();

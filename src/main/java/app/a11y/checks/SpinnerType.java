@@ -2,14 +2,14 @@ package app.a11y.checks;
 
 import android.widget.Spinner;
 
-import view.snapshot.ViewBehavior;
+import view.snapshot.ViewGroupSnapshotBuilder;
 
 /**
- * Matches Spinner and overrides nothing else from ViewBehavior.
+ * Matches Spinner and overrides nothing else from ViewGroupSnapshotBuilder.
  */
-public class SpinnerType extends ViewBehavior {
+public class SpinnerType extends ViewGroupSnapshotBuilder {
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return Spinner.class;
     }
 }

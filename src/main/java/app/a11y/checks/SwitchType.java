@@ -12,7 +12,7 @@ import model.DrawableItem;
 
 public final class SwitchType extends CompoundButtonType {
     @Override
-    public final Class<?> getTargetClass() {
+    public final Class<?> getViewClass() {
         return Switch.class;
     }
 

@@ -10,7 +10,7 @@ import lines.LineCollector
 import perf.PerfCounters
 import app.overlay2.FieldLookup
 import view.snapshot.ViewHandler
-import wireframe.DrawableItem
+import model.DrawableItem
 import wireframe.ViewType
 
 open class TextViewShape : ViewHandler() {
@@ -41,22 +41,22 @@ open class TextViewShape : ViewHandler() {
                 if (i == 64) {
                     // Bottom gravity adds all the free height; height 100, paddings 10 and 10 and
                     // layout 50 give 10 + 30 = 40.
-                    intRef.element += (((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height)
+                    intRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height)
                 }
             } else {
                 // Centred text adds half the free height; the same numbers give 10 + 15 = 25, and
-                // a taller layout moves it up.
-                intRef.element += (((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height) / 2
+                // a taller layout starts at the top.
+                intRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height) / 2
             }
             LayoutHighlighter.forEachLine(layout, textView.maxLines, LineCollector(compoundPaddingLeft, intRef, arrayList))
         }
     }
 
-    final override fun getPriority(view: View): Int {
+    final override fun getNodeType(view: View): Int {
         return 1
     }
 
-    override fun targetClass(): Class<*>? {
+    override fun getViewClass(): Class<*>? {
         return TextView::class.java
     }
 
@@ -81,8 +81,8 @@ open class TextViewShape : ViewHandler() {
     /**
      * Base handler items come first, then compound drawables, then text lines.
      */
-    override fun collectItems(view: View, arrayList: ArrayList<DrawableItem>) {
-        super.collectItems(view, arrayList)
+    override fun collectBounds(view: View, arrayList: ArrayList<DrawableItem>) {
+        super.collectBounds(view, arrayList)
         if (view !is TextView) {
             return
         }

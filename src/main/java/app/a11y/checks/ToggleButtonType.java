@@ -7,7 +7,7 @@ import android.widget.ToggleButton;
  */
 public class ToggleButtonType extends CompoundButtonType {
     @Override
-    public Class<?> getTargetClass() {
+    public Class<?> getViewClass() {
         return ToggleButton.class;
     }
 }

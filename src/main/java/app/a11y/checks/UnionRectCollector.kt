@@ -2,7 +2,7 @@ package app.a11y.checks
 
 import android.graphics.Rect
 import flags.ItemFlag
-import wireframe.DrawableItem
+import model.DrawableItem
 
 /**
  * Grows rect in place to cover every item flagged MERGED; other items leave it unchanged.

@@ -17,11 +17,11 @@ class WebViewShape : ViewHandler() {
     val density: Float = Resources.getSystem().displayMetrics.density
     val webViewClass: Class<*> = WebView::class.java
 
-    override fun getPriority(view: View): Int {
+    override fun getNodeType(view: View): Int {
         return 1
     }
 
-    override fun targetClass(): Class<*>? {
+    override fun getViewClass(): Class<*>? {
         return webViewClass
     }
 
@@ -42,7 +42,7 @@ class WebViewShape : ViewHandler() {
                 val arrayList = ArrayList<Any>()
                 val platformBridge = PlatformBridge(true)
                 // The same list and bridge go to the callback below.
-                objectRef.element = WireframeNode.copyWith(objectRef.element, null, null, null, arrayList, false, platformBridge, 15359)
+                objectRef.element = WireframeNode.copy(objectRef.element, null, null, null, arrayList, false, platformBridge, 15359)
                 // The script gives each matched element an id if it has none and returns that id
                 // with left, top, width and height; it matches inputs that are not buttons or
                 // submits, unless they or an ancestor carry the show class, plus every element

@@ -2,7 +2,7 @@ package app.replay.draw;
 
 import android.view.View;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModifiedView implements DrawTarget {
     public final View view;
@@ -12,7 +12,7 @@ public final class ModifiedView implements DrawTarget {
      * Only the modifier is null-checked; the view is stored as given.
      */
     public ModifiedView(View view, SessionReplayDrawModifier modifier) {
-        KotlinHelpers.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
         this.view = view;
         this.modifier = modifier;
     }

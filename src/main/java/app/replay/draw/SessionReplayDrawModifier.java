@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.node.DelegatableNode;
 import androidx.compose.ui.node.LayoutNodeDrawScopeKt;
 
-import collectionutil.ListUtils;
-import collectionutil.ReversedIterable;
+import kotlin.collections.CollectionsKt;
 
 import drawhook.DrawHook;
 
@@ -23,7 +22,7 @@ import java.util.LinkedList;
 
 import perf.PerfCounters;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import wireframe.WireframeNode;
 
@@ -49,7 +48,7 @@ public final class SessionReplayDrawModifier implements DrawHook {
     public final void draw(DrawingScope scope) {
         try {
             Method method = nextDrawNodeMethod;
-            KotlinHelpers.checkNotNullParameter(scope, "<this>");
+            Intrinsics.checkNotNullParameter(scope, "<this>");
             Canvas canvas;
             try {
                 // the field lookup throws NoSuchFieldException without declaring it; this lets javac accept the catch
@@ -156,7 +155,7 @@ public final class SessionReplayDrawModifier implements DrawHook {
 
                     int hash = layoutNodeHash != null ? layoutNodeHash.intValue() : 0;
                     LinkedList elementStack = builder.elementStack;
-                    ModifierViewPair last = (ModifierViewPair) ListUtils.lastOrNull(elementStack);
+                    ModifierViewPair last = (ModifierViewPair) CollectionsKt.lastOrNull(elementStack);
                     // A top entry without a modifier is ended before this modifier pushes its own.
                     if (last != null && last.modifier == null) {
                         builder.endElement();
@@ -170,8 +169,8 @@ public final class SessionReplayDrawModifier implements DrawHook {
                         // inherit the flag from the innermost enclosing element that has one
                         SceneNodeLookup lookup = SceneNodeLookup.INSTANCE;
                         Object found = null;
-                        for (Object element : new ReversedIterable(elementStack)) {
-                            Object result = lookup.invoke(element);
+                        for (Object element : CollectionsKt.asReversed(elementStack)) {
+                            Object result = lookup.invoke((ModifierViewPair) element);
                             if (result != null) {
                                 found = result;
                                 break;
@@ -216,10 +215,10 @@ public final class SessionReplayDrawModifier implements DrawHook {
             return false;
         } else {
             SessionReplayDrawModifier that = (SessionReplayDrawModifier) other;
-            if (!KotlinHelpers.areEqual(this.id, that.id)) {
+            if (!Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             } else {
-                return KotlinHelpers.areEqual(this.isSensitive, that.isSensitive);
+                return Intrinsics.areEqual(this.isSensitive, that.isSensitive);
             }
         }
     }

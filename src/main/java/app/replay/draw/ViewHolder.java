@@ -1,6 +1,6 @@
 package app.replay.draw;
 
-import runtime.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 import wireframe.WireframeNode;
 
 /**
@@ -10,7 +10,7 @@ public final class ViewHolder implements DrawTarget {
     public final WireframeNode view;
 
     public ViewHolder(WireframeNode view) {
-        KotlinHelpers.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 }

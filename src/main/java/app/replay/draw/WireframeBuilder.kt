@@ -2,25 +2,24 @@ package app.replay.draw
 
 import app.a11y.checks.RecordingCanvas
 import app.overlay.ObservableList
-import app.replay.wireframe.WireframeNode
+import wireframe.WireframeNode
 import java.util.LinkedList
 
 internal class WireframeBuilder : RecordingCanvas() {
-  var pendingBeginElement = false
+  @JvmField var pendingBeginElement = false
 
-  private val elementStack = LinkedList<ModifierViewPair>()
-  private val rootFrames = mutableListOf<ViewHolder>()
+  @JvmField val elementStack = LinkedList<ModifierViewPair>()
 
   /**
    * Any change to the frame list clears pendingBeginElement.
    */
-  private val frameSequence =
-    ObservableList<ViewHolder>(list = mutableListOf()) {
+  @JvmField val rootFrames =
+    ObservableList<DrawTarget>(list = mutableListOf()) {
       this@WireframeBuilder.pendingBeginElement = false
     }
 
-  override val frames: List<ViewHolder>
-    get() = frameSequence
+  override val frames: List<DrawTarget>
+    get() = rootFrames
 
   fun endElement() {
     // Throws IllegalStateException when endElement calls outnumber beginElement calls.

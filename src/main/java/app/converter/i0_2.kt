@@ -1,0 +1,4 @@
+package app.converter
+
+/** A text style. */
+class i0_2

@@ -1,0 +1,4 @@
+package app.http.model
+
+/** One request header. */
+data class HttpHeader(@JvmField val name: String, @JvmField val value: String)

@@ -1,0 +1,7 @@
+package app.overlay;
+
+/**
+ * Model of the overlay drawn over the app.
+ */
+public class OverlayModel {
+}

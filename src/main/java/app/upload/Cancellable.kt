@@ -1,0 +1,6 @@
+package app.upload
+
+/** Undoes a registration. */
+fun interface Cancellable {
+    fun cancel()
+}

@@ -1,0 +1,7 @@
+package capture;
+
+/**
+ * The capture source a mode-12 host is built around.
+ */
+public interface CaptureDelegate {
+}

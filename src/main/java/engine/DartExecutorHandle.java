@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * The Dart executor a channel sends its messages through.
+ */
+public interface DartExecutorHandle {
+}

@@ -1,0 +1,4 @@
+package f1
+
+/** A graphics-layer scope. */
+open class i0_2

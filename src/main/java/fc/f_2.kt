@@ -1,0 +1,4 @@
+package fc
+
+/** An element of a coroutine context. */
+interface f_2

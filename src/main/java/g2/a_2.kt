@@ -1,0 +1,4 @@
+package g2
+
+/** An edit command. */
+open class a_2

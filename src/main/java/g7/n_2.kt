@@ -1,0 +1,4 @@
+package g7
+
+/** A value passed on unchanged. */
+open class n_2

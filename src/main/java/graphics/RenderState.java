@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * State of one render pass.
+ */
+public class RenderState {
+}

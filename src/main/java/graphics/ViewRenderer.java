@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * Marks a type that renders views.
+ */
+public interface ViewRenderer {
+}

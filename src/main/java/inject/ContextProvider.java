@@ -1,0 +1,8 @@
+package inject;
+
+/**
+ * Provides the app's Context.
+ */
+public interface ContextProvider {
+    Object provide();
+}

@@ -1,0 +1,8 @@
+package input;
+
+/**
+ * A modifier that receives touch through its filter.
+ */
+public interface TouchModifier {
+    TouchFilter getTouchFilter();
+}

@@ -1,0 +1,92 @@
+package kb;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Small static helpers shared by many classes: null checks, equality, lazy values and class
+ * lookup by name.
+ */
+public final class d_2 {
+    private d_2() {}
+
+    /** Parameter null check: throws NullPointerException naming the parameter. */
+    public static void A(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** Expression null check: throws NullPointerException naming the expression. */
+    public static void z(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
+    /** Null-safe equality. */
+    public static boolean o(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** A value computed once by init, on the first getValue(). */
+    public static Lazy t0(Function0 init) {
+        return LazyKt.lazy(init);
+    }
+
+    /** The class of that name, or null when it is not on the class path. */
+    public static Class V0(String className) {
+        try {
+            return Class.forName(className);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
+    /** A StringBuilder that starts with s. */
+    public static StringBuilder h(String s) {
+        return new StringBuilder(s);
+    }
+
+    /** Adds element to list unless it is null. */
+    public static void A0(Object element, java.util.ArrayList list) {
+        if (element != null) {
+            list.add(element);
+        }
+    }
+
+    /** True while the view, no longer VISIBLE, still runs its disappearing layout transition. */
+    public static boolean l(android.view.View view) {
+        return Boolean.TRUE.equals(view.getTag(com.aiy.laced.R.id.sl_tag_running_visibility_animation));
+    }
+
+    /** True for the library's own reference and observer views, which snapshots leave out. */
+    public static boolean q0(android.view.View view) {
+        int id = view.getId();
+        return id == com.aiy.laced.R.id.sl_reference_view || id == com.aiy.laced.R.id.sl_observer_view;
+    }
+
+    /** Scales the rect's four edges in place, rounding each to the nearest int. */
+    public static void j(android.graphics.Rect rect, float scaleX, float scaleY) {
+        rect.left = (int) Math.rint(rect.left * scaleX);
+        rect.top = (int) Math.rint(rect.top * scaleY);
+        rect.right = (int) Math.rint(rect.right * scaleX);
+        rect.bottom = (int) Math.rint(rect.bottom * scaleY);
+    }
+
+    /** Packs two ints into one long: start in the high half, end in the low half. */
+    public static long c(int start, int end) {
+        return ((long) start << 32) | (end & 0xffffffffL);
+    }
+
+    /** Drops the stack frames up to and including the last frame of the named class. */
+    public static Throwable N0(String className, Throwable throwable) {
+        StackTraceElement[] trace = throwable.getStackTrace();
+        int last = -1;
+        for (int i = 0; i < trace.length; i++) {
+            if (className.equals(trace[i].getClassName())) {
+                last = i;
+            }
+        }
+        throwable.setStackTrace(java.util.Arrays.copyOfRange(trace, last + 1, trace.length));
+        return throwable;
+    }
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Marks a type that listens to events.
+ */
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface EventConsumer {
+    void accept(Object receiver);
+}

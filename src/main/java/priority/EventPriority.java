@@ -1,0 +1,10 @@
+package priority;
+
+/**
+ * Priority of an event to upload.
+ */
+public enum EventPriority {
+    DEFAULT,
+    VERY_LOW,
+    HIGHEST
+}

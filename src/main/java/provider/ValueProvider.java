@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Provides a value on request.
+ */
+public interface ValueProvider {
+    Object get();
+}

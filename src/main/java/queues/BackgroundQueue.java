@@ -1,0 +1,8 @@
+package queues;
+
+/**
+ * A queue that runs message handlers off the main thread.
+ */
+public interface BackgroundQueue {
+    void dispatch(Runnable task);
+}

@@ -1,0 +1,10 @@
+package scheduling;
+
+/**
+ * Conditions a scheduled upload waits for.
+ */
+public enum ScheduleFlag {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE,
+    DEVICE_CHARGING
+}

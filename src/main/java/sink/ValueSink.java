@@ -1,0 +1,5 @@
+package sink;
+
+public interface ValueSink {
+    void receive(int value);
+}

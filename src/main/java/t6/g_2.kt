@@ -1,0 +1,4 @@
+package t6
+
+/** Owner of a saved-state registry. */
+interface g_2

@@ -1,0 +1,8 @@
+package time;
+
+/**
+ * A clock.
+ */
+public interface TimeSource {
+    long getTime();
+}

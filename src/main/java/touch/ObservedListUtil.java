@@ -1,0 +1,46 @@
+package touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.lang.reflect.Field;
+
+/**
+ * Touch helpers for the window callback.
+ */
+public final class ObservedListUtil {
+    private ObservedListUtil() {}
+
+    /** True for the first event of a gesture. */
+    public static boolean isGestureStart(MotionEvent event) {
+        return event.getActionMasked() == MotionEvent.ACTION_DOWN;
+    }
+
+    /**
+     * Follows the touch targets that each ViewGroup keeps for the current gesture, from root down,
+     * and returns the innermost view reached.
+     */
+    public static View findTargetView(View root) {
+        View view = root;
+        while (view instanceof ViewGroup) {
+            Object target = read(ViewGroup.class, view, "mFirstTouchTarget");
+            Object child = target == null ? null : read(target.getClass(), target, "child");
+            if (!(child instanceof View)) {
+                break;
+            }
+            view = (View) child;
+        }
+        return view;
+    }
+
+    private static Object read(Class type, Object target, String name) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(target);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package wireframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.aiy.laced.R;
+
+import app.overlay.ColorGrid;
+
+import java.util.Collections;
+import java.util.List;
+
+import model.DrawableItem;
+import model.Wireframe;
+import model.WireframeWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import wireframe.RecorderTestSupport.Frames;
+import wireframe.RecorderTestSupport.ScreenActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class WireframeRecorderTest {
+    private Frames frames;
+
+    @Before
+    public void setUp() {
+        frames = RecorderTestSupport.start();
+    }
+
+    private static Rect onScreen(View view) {
+        int[] xy = new int[2];
+        view.getLocationOnScreen(xy);
+        return new Rect(xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight());
+    }
+
+    private static WireframeView find(List views, Rect bounds) {
+        if (views == null) {
+            return null;
+        }
+        for (Object item : views) {
+            WireframeView view = (WireframeView) item;
+            WireframeView found = bounds.equals(view.bounds) && view.children == null ? view : find(view.children, bounds);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private Wireframe last() {
+        return frames.wireframes.get(frames.wireframes.size() - 1);
+    }
+
+    private ActivityController<ScreenActivity> shown() {
+        ActivityController<ScreenActivity> controller = Robolectric.buildActivity(ScreenActivity.class).setup();
+        RecorderTestSupport.idle(1000);
+        return controller;
+    }
+
+    @Test
+    public void wireframeModeRecordsTheScreenAsItDraws() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        assertEquals(1, frames.screenshots.size());
+        assertNull(frames.screenshots.get(0).bitmap);
+        ScreenActivity activity = shown().get();
+        assertFalse(frames.wireframes.isEmpty());
+        List windows = last().windows;
+        assertEquals(1, windows.size());
+        WireframeWindow window = (WireframeWindow) windows.get(0);
+        assertEquals(onScreen(activity.getWindow().getDecorView()), window.bounds);
+        WireframeView text = find(window.views, onScreen(activity.text));
+        assertNotNull(text);
+        assertEquals("TextView", text.typeName);
+        assertSame(last(), WireframeManager.frameBuffer.frames.peekLast());
+    }
+
+    @Test
+    public void noneModePublishesTheBlankFrameAndRepeatsNothing() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        shown();
+        assertFalse(WireframeManager.wireframeRecorder.entries.isEmpty());
+        int published = frames.wireframes.size();
+        WireframeManager.setMode(CaptureMode.NONE);
+        assertEquals(published + 1, frames.wireframes.size());
+        WireframeWindow window = (WireframeWindow) last().windows.get(0);
+        WireframeView blank = (WireframeView) window.views.get(0);
+        assertEquals(new ColorGrid(-8616297), ((DrawableItem) blank.items.get(0)).colors);
+        assertNull(frames.screenshots.get(frames.screenshots.size() - 1).bitmap);
+        assertTrue(WireframeManager.wireframeRecorder.entries.isEmpty());
+        // Repeating the mode, or drawing in NONE, publishes nothing.
+        WireframeManager.setMode(CaptureMode.NONE);
+        RecorderTestSupport.idle(1000);
+        assertEquals(published + 1, frames.wireframes.size());
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        int afterSwitch = frames.wireframes.size();
+        assertEquals(published + 2, afterSwitch);
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        assertEquals(afterSwitch, frames.wireframes.size());
+    }
+
+    @Test
+    public void screenshotModeDeliversScreenshotsOfTheWindows() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME_SCREENSHOT);
+        ScreenActivity activity = shown().get();
+        assertFalse(frames.screenshots.isEmpty());
+        screenshot.Screenshot shot = frames.screenshots.get(frames.screenshots.size() - 1);
+        assertNotNull(shot.bitmap);
+        assertEquals(onScreen(activity.getWindow().getDecorView()), shot.bounds);
+    }
+
+    @Test
+    public void screenMasksCoverTheTopWindow() {
+        Rect mask = new Rect(0, 0, 40, 30);
+        WireframeManager.screenMaskProvider = () -> Collections.singletonList(mask);
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        shown();
+        WireframeWindow window = (WireframeWindow) last().windows.get(0);
+        WireframeView masked = (WireframeView) window.views.get(window.views.size() - 1);
+        assertEquals(mask, masked.bounds);
+        assertTrue(((DrawableItem) masked.items.get(0)).masked);
+    }
+
+    @Test
+    public void preDrawIsThrottledAndTheFrameLoopRetriesTheQueue() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        View root = shown().get().getWindow().getDecorView();
+        ViewPreDrawListener listener = (ViewPreDrawListener) root.getTag(R.id.sl_tag_pre_draw_listener);
+        WireframeManager.state.lastFrameTime = SystemClock.elapsedRealtime();
+        int published = frames.wireframes.size();
+        listener.onPreDraw();
+        assertTrue(WireframeManager.state.pendingViews.contains(root));
+        RecorderTestSupport.idle(100);
+        assertEquals(published, frames.wireframes.size());
+        RecorderTestSupport.idle(600);
+        assertFalse(WireframeManager.state.pendingViews.contains(root));
+        assertEquals(published + 1, frames.wireframes.size());
+    }
+
+    @Test
+    public void pausedRootsRecordNothingAndDetachedRootsAreForgotten() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        ActivityController<ScreenActivity> controller = shown();
+        View root = controller.get().getWindow().getDecorView();
+        controller.pause();
+        assertTrue(WireframeManager.state.hiddenViews.contains(root));
+        int published = frames.wireframes.size();
+        root.invalidate();
+        RecorderTestSupport.idle(1000);
+        assertEquals(published, frames.wireframes.size());
+        controller.stop().destroy();
+        RecorderTestSupport.idle(1000);
+        assertFalse(WireframeManager.wireframeRecorder.entries.containsKey(root));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a message type of DataStore's shaded protobuf runtime (obfuscated name).
+package androidx.datastore.preferences.protobuf;
+
+public class f0_2 {
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Compose drag-and-drop node: attachment, session target, owner and bounds.
+package b1;
+
+public class e_2 implements u1.x1_2 {
+    /** Attached. */
+    public boolean L = true;
+    /** Target of the current session. */
+    public d_2 N;
+    /** The host view owning the node. */
+    public Object owner;
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+
+    public e_2(Object owner, float left, float top, float right, float bottom) {
+        this.owner = owner;
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Flutter plugin's platform-view resize result (obfuscated a_2).
+package com.adapty.flutter;
+
+import geometry.BufferSize;
+
+public interface a_2 {
+    void c(BufferSize size);
+}

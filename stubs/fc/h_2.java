@@ -1,0 +1,5 @@
+// Stand-in for the coroutine context (CoroutineContext).
+package fc;
+
+public interface h_2 {
+}

@@ -1,0 +1,32 @@
+// Stand-in for Kotlin's internal runtime checks (obfuscated helper class in kotlin.jvm.internal).
+package kotlin.jvm.internal;
+
+import kotlin.UninitializedPropertyAccessException;
+
+public final class i_2 {
+    private i_2() {}
+
+    /** Throws the error for a property read before it was set; message names it. */
+    public static void J0(String message) {
+        throw new UninitializedPropertyAccessException(message);
+    }
+
+    /** Argument check for a duration: value must not be negative. */
+    public static void x(long value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " must be greater than or equal to 0");
+        }
+    }
+
+    /** Whether the node's bounds contain the packed position (two floats, x high, y low). */
+    public static boolean n(b1.e_2 node, long position) {
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        return x >= node.left && x < node.right && y >= node.top && y < node.bottom;
+    }
+
+    /** Fails for an applier of the wrong type. */
+    public static void k0() {
+        throw new IllegalStateException("Invalid applier");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Compose UI draw style (Fill or Stroke).
+package l6;
+
+public class e_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the coroutine scope (CoroutineScope).
+package yc;
+
+public interface x_2 {
+}

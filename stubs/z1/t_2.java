@@ -1,0 +1,5 @@
+// Stand-in for the Compose UI semantics property receiver.
+package z1;
+
+public interface t_2 {
+}
