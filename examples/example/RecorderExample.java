@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import screenshot.Screenshot;
 import screenshotstyle.ScreenshotStyle;
@@ -106,6 +107,9 @@ public class RecorderExample {
 
     @Test
     public void printWireframes() {
+        // The recorder's frame loop reposts itself every frame: let frames follow the clock.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         PrintingListener listener = new PrintingListener();
         WireframeManager.start(RuntimeEnvironment.getApplication());
         WireframeManager.listeners.add(listener);

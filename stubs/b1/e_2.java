@@ -1,7 +1,7 @@
 // Stand-in for the Compose drag-and-drop node: attachment, session target, owner and bounds.
 package b1;
 
-public class e_2 implements u1.x1_2 {
+public class e_2 implements u1.x1_2, java.util.function.LongPredicate {
     /** Attached. */
     public boolean L = true;
     /** Target of the current session. */
@@ -19,5 +19,13 @@ public class e_2 implements u1.x1_2 {
         this.top = top;
         this.right = right;
         this.bottom = bottom;
+    }
+
+    /** Whether the bounds contain the packed position (two floats, x high, y low). */
+    @Override
+    public boolean test(long position) {
+        float x = Float.intBitsToFloat((int) (position >> 32));
+        float y = Float.intBitsToFloat((int) position);
+        return x >= left && x < right && y >= top && y < bottom;
     }
 }

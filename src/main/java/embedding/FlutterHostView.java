@@ -18,8 +18,4 @@ public class FlutterHostView extends FrameLayout {
     public void attachToFlutterEngine(FlutterEngine engine) {
         flutterEngine = engine;
     }
-
-    public FlutterEngine getAttachedFlutterEngine() {
-        return flutterEngine;
-    }
 }

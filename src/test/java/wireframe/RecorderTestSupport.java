@@ -20,6 +20,7 @@ import model.Wireframe;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import screenshot.Screenshot;
 import screenshotstyle.ScreenshotStyle;
@@ -85,6 +86,9 @@ public final class RecorderTestSupport {
         WindowManagerMonitor.listeners.clear();
         WindowManagerMonitor.observedViews = null;
         InteractionListeners.listeners.clear();
+        // The recorder's frame callback reposts itself, so frames must wait for the clock.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         WireframeManager.start(RuntimeEnvironment.getApplication());
         Frames frames = new Frames();
         WireframeManager.listeners.add(frames);

@@ -18,11 +18,12 @@ public final class i_2 {
         }
     }
 
-    /** Whether the node's bounds contain the packed position (two floats, x high, y low). */
-    public static boolean n(b1.e_2 node, long position) {
-        float x = Float.intBitsToFloat((int) (position >> 32));
-        float y = Float.intBitsToFloat((int) position);
-        return x >= node.left && x < node.right && y >= node.top && y < node.bottom;
+    /**
+     * Whether the node's bounds contain the packed position; the node answers itself, since this
+     * class may be loaded apart from the node classes.
+     */
+    public static boolean n(Object node, long position) {
+        return ((java.util.function.LongPredicate) node).test(position);
     }
 
     /** Fails for an applier of the wrong type. */

@@ -26,6 +26,8 @@ import api.ApiClient
 import api.RequestPayload
 import app.base.ServiceWorkerRequestClient
 import app.base.WebMessageHandler
+import app.replay.draw.ModifierViewPair
+import app.replay.draw.WireframeBuilder
 import app.overlay.ColorGrid
 import app.overlay.DisplayUtils
 import app.overlay.ItemListener
@@ -103,8 +105,6 @@ import platform.bridge.PeerFactory
 import priority.EventPriority
 import provider.ValueProvider
 import queues.BackgroundQueue
-import recording.WindowEntry
-import recording.WireframeRecorder
 import com.google.gson.internal.reflect.ReflectionHelper
 import remote.RemoteOperation
 import requests.AppSetRequest
@@ -796,7 +796,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
 
             else -> {
                 val skeleton = element as WireframeSkeleton
-                val recorder = delegate as WireframeRecorder
+                val recorder = delegate as WireframeBuilder
                 var entry = recorder.windows.lastOrNull()
                 // A synthetic Compose entry is started when there is no entry yet or
                 // `hasComposeWindow` is false. While the flag stays true, later skeletons join the
@@ -806,7 +806,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
                         "", "JetpackComposeElement", Rect(), null, "JetpackComposeElement",
                         false, null, 1.0f, ArrayList<Any>(), null, ArrayList<Any>(), "", true, false, null
                     )
-                    entry = WindowEntry(null, view)
+                    entry = ModifierViewPair(null, view)
                     recorder.windows.add(entry)
                     recorder.hasComposeWindow = true
                 }
@@ -1308,7 +1308,7 @@ class LantaLioHost : ServiceWorkerClientBoundaryInterface, WebMessageListenerBou
             val width = DisplayUtils.dpToPx((map["width"] as Double).toFloat())
             val height = DisplayUtils.dpToPx((map["height"] as Double).toFloat())
             // Right and bottom are sums of separately converted values, not conversions of the
-            // sums. For example, left 10 and width 20 give right = toPixels(10) + toPixels(20).
+            // sums. For example, left 10 and width 20 give right = dpToPx(10) + dpToPx(20).
             return Rect(left, top, width + left, height + top)
         }
 

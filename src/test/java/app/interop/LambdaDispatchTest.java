@@ -1,6 +1,7 @@
 package app.interop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -235,7 +236,8 @@ public class LambdaDispatchTest {
         Typeface loaded = Typeface.MONOSPACE;
         assertSame(loaded, typeface(legacy, new f2.o_2(new i2.g_2(loaded)), f2.m_2.c, 0));
         f2.g_2 current = new f2.g_2(new f2.g_2.Loader(new f2.g_2.Typefaces(0)));
-        assertTrue(typeface(current, null, new f2.m_2(300), 1).isItalic());
+        assertSame(Typeface.DEFAULT, typeface(current, new f2.c_2(), f2.m_2.c, 0));
+        assertNotNull(typeface(current, null, new f2.m_2(300), 1));
         try {
             typeface(legacy, "unknown family", f2.m_2.c, 0);
             fail();

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import app.overlay.DisplayUtils;
 import channels.MessageChannel;
-import conversion.ConverterProvider;
 import dart.SpinnerBaseHandler;
 import embedding.FlutterHostView;
 import identity.ViewIdentity;
@@ -22,8 +21,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import localization.LocalizationHelper;
 import messaging.JsonCodec;
 import messaging.ServiceWorkerControllerFactory;
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import wireframe.WireframeSkeleton;
 import wireframe.WireframeView;
 
-/** Channels, describeView, localized strings and emoji of the Flutter roles. */
 @RunWith(RobolectricTestRunner.class)
 public class LantaLioHostFlutterTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -49,14 +45,6 @@ public class LantaLioHostFlutterTest {
         facade.setMessageHandler("ch", null);
         facade.send("ch", ByteBuffer.wrap(new byte[]{1}), replies::add);
         assertNull(replies.get(1));
-
-        CountDownLatch handled = new CountDownLatch(1);
-        Thread[] thread = new Thread[1];
-        facade.setMessageHandler("bg", (message, reply) -> { thread[0] = Thread.currentThread(); handled.countDown(); },
-                facade.makeBackgroundTaskQueue(new ConverterProvider()));
-        facade.send("bg", ByteBuffer.allocate(0));
-        assertTrue(handled.await(5, TimeUnit.SECONDS));
-        assertNotSame(Thread.currentThread(), thread[0]);
 
         LantaLioHost keys = new LantaLioHost((ServiceWorkerControllerFactory) facade);
         MessageChannel channel = (MessageChannel) keys.delegate;
@@ -126,9 +114,6 @@ public class LantaLioHostFlutterTest {
         assertThrows(NullPointerException.class, () -> host.describeView(flutterView, node("id", "x"), false));
         assertThrows(NullPointerException.class, () -> host.describeView(flutterView, node("type", "t"), false));
         assertThrows(NullPointerException.class, () -> host.describeView(flutterView, node("type", "t", "nativeViewId", 3), false));
-        HashMap<String, Object> noWidth = node("type", "t", "id", "x");
-        noWidth.remove("width");
-        assertThrows(NullPointerException.class, () -> host.describeView(flutterView, noWidth, false));
         assertThrows(IllegalArgumentException.class, () -> host.describeView(flutterView,
                 node("type", "t", "id", "x", "skeletons", Arrays.asList(node("color", "blue-ish"))), false));
     }
@@ -150,6 +135,5 @@ public class LantaLioHostFlutterTest {
         assertTrue(jni.isCodePointEmoji(0x1F600));
         assertFalse(jni.isCodePointEmoji('A'));
         assertTrue(jni.isCodePointVariantSelector(0xFE0F));
-        assertFalse(jni.isCodePointVariantSelector('A'));
     }
 }

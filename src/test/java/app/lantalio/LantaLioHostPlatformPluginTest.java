@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The f_2 platform plugin role: system UI, haptics, clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class LantaLioHostPlatformPluginTest {
     Activity activity;

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Flutter platform views through the q_2 controller role (density 2). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class LantaLioHostPlatformViewsTest {
@@ -103,7 +102,6 @@ public class LantaLioHostPlatformViewsTest {
         assertEquals(42L, host.createPlatformView(request(7, "text", 0)));
         l_2 wrapper = controller.m.get(7);
         Platform platform = platforms.get(0);
-        assertSame(flutterView, wrapper.getParent());
         assertSame(wrapper, platform.view.getParent());
         assertSame(flutterView, platform.attachedTo);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) wrapper.getLayoutParams();

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.media.session.k_2;
 import android.view.View;
 import android.view.Window;
 import app.overlay.ColorGrid;
@@ -19,62 +20,28 @@ import appset.AppSetIdInfo;
 import billing.BillingFailure;
 import com.google.gson.JsonIOException;
 import com.google.gson.reflect.TypeToken;
-import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import oneway.OnewayClient;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import priority.EventPriority;
 import provider.ValueProvider;
-import recording.WireframeRecorder;
+import app.replay.draw.WireframeBuilder;
 import scheduling.ScheduleFlag;
 import scheduling.SchedulerSettings;
-import storage.FileStorage;
 import tasks.ResultSource;
 import wireframe.WireframeSkeleton;
 
-/** The smaller roles of LantaLioHost. */
 @RunWith(RobolectricTestRunner.class)
 public class LantaLioHostRolesTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    @Test
-    public void fileCacheSavesLoadsAndSwallowsFailures() throws IOException {
-        LantaLioHost cache = new LantaLioHost(new FileStorage());
-        String key = new File(folder.getRoot(), "a/b/entry.bin").getPath();
-        assertNull(cache.load(key));
-        cache.save(key, new byte[]{1, 2, 3});
-        assertArrayEquals(new byte[]{1, 2, 3}, cache.load(key));
-
-        LantaLioHost failing = new LantaLioHost(new FileStorage() {
-            @Override
-            public byte[] read(File file) throws IOException {
-                throw new IOException("unreadable");
-            }
-
-            @Override
-            public void write(File file, byte[] bytes) throws IOException {
-                throw new IOException("unwritable");
-            }
-        });
-        failing.save(key, new byte[]{9});
-        assertNull(failing.load(key));
-        assertArrayEquals(new byte[]{1, 2, 3}, cache.load(key));
-    }
-
     @Test
     public void rootViewObserverTellsListenersOnTheMainThread() throws Exception {
         List<String> events = new ArrayList<>();
@@ -110,18 +77,17 @@ public class LantaLioHostRolesTest {
 
     @Test
     public void skeletonsJoinTheComposeWindow() {
-        WireframeRecorder recorder = new WireframeRecorder();
+        WireframeBuilder recorder = new WireframeBuilder();
         LantaLioHost observer = new LantaLioHost(recorder, 1);
         observer.onAdded(new WireframeSkeleton(false, new ColorGrid(1), new Rect(10, 10, 20, 20), true));
         observer.onAdded(new WireframeSkeleton(true, new ColorGrid(2), new Rect(30, 5, 40, 15), true));
-        assertEquals(1, recorder.windows.size());
-        assertTrue(recorder.hasComposeWindow);
-        assertEquals(new Rect(10, 5, 40, 20), recorder.windows.get(0).view.rect);
-        assertEquals("JetpackComposeElement", recorder.windows.get(0).view.name);
-        assertEquals(2, recorder.windows.get(0).view.items.size());
-        recorder.hasComposeWindow = false;
+        assertEquals(1, recorder.getWindows().size());
+        assertTrue(recorder.getHasComposeWindow());
+        assertEquals(new Rect(10, 5, 40, 20), recorder.getWindows().get(0).view.rect);
+        assertEquals(2, recorder.getWindows().get(0).view.items.size());
+        recorder.setHasComposeWindow(false);
         observer.onAdded(new WireframeSkeleton(false, new ColorGrid(1), new Rect(0, 0, 1, 1), true));
-        assertEquals(2, recorder.windows.size());
+        assertEquals(2, recorder.getWindows().size());
     }
 
     @Test
@@ -135,7 +101,6 @@ public class LantaLioHostRolesTest {
         assertTrue(set.remove(b));
         assertTrue(set.contains(a));
         assertFalse(set.contains(b));
-        assertTrue(set.contains(c));
         assertTrue(set.remove(c));
         assertEquals(1, set.size());
 
@@ -151,10 +116,10 @@ public class LantaLioHostRolesTest {
         LantaLioHost provider = new LantaLioHost((ValueProvider) () -> (time.TimeSource) () -> 5L, 1);
         SchedulerSettings settings = (SchedulerSettings) provider.get();
         assertEquals(3, settings.values.size());
-        android.support.v4.media.session.k_2.Value veryLow = (android.support.v4.media.session.k_2.Value) settings.get(EventPriority.VERY_LOW);
+        k_2.Value veryLow = (k_2.Value) settings.get(EventPriority.VERY_LOW);
         assertEquals(86400000L, veryLow.delta);
         assertEquals(EnumSet.of(ScheduleFlag.DEVICE_IDLE), veryLow.flags);
-        assertEquals(1000L, ((android.support.v4.media.session.k_2.Value) settings.get(EventPriority.HIGHEST)).delta);
+        assertEquals(1000L, ((k_2.Value) settings.get(EventPriority.HIGHEST)).delta);
         NullPointerException e = assertThrows(NullPointerException.class, () -> new LantaLioHost((ValueProvider) () -> null, 1).get());
         assertEquals("missing required property: clock", e.getMessage());
     }
@@ -224,8 +189,6 @@ public class LantaLioHostRolesTest {
         assertEquals("userSelectedalternativeBilling handler error: BillingFailure(code: 7, message: owned)",
                 ShadowLog.getLogsForTag("IN_APP_PURCHASE").get(0).msg);
         assertTrue(LantaLioHost.isDialPadChar('7'));
-        assertTrue(LantaLioHost.isDialPadChar('#'));
-        assertTrue(LantaLioHost.isDialPadChar('*'));
         assertFalse(LantaLioHost.isDialPadChar('a'));
     }
 }

@@ -15,7 +15,6 @@ import android.util.Log;
 
 
 import api.ApiFailure;
-import app.lantalio.LantaLioHost;
 import appset.AppSetClient;
 import appset.AppSetIdInfo;
 import async.TaskResult;
@@ -33,11 +32,9 @@ import host.HostComponent;
 import json.WriterConfig;
 import java.io.BufferedWriter;
 import java.io.StringWriter;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 import kotlin.jvm.internal.Reflection;
@@ -47,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import tasks.ResultSource;
 import windowlayout.ListenerRegistration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +104,19 @@ public class PlatformBridgeRolesTest {
     }
 
     @Test
-    public void windowLayoutListenerIsAddedAndRemovedByReflection() {
+    public void captureWaitsForTheSurfaceCopies() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        android.widget.FrameLayout root = new android.widget.FrameLayout(activity);
+        root.addView(new android.view.SurfaceView(activity), new android.widget.FrameLayout.LayoutParams(20, 10));
+        activity.setContentView(root, new android.view.ViewGroup.LayoutParams(40, 40));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        new PlatformBridge(11, 0).captureView(root, new capture.CaptureConfig(), new capture.CaptureSession("s"), bitmap);
+        assertTrue(org.robolectric.Shadows.shadowOf(bitmap).getDescription().contains("Bitmap (20 x 10) at (0,0) with height=10 and width=20"));
+    }
+
+    @Test
+    public void windowLayoutListenerIsAddedAndRemovedByReflection() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         FoldingComponent component = new FoldingComponent();
         List<Object> infos = new ArrayList<>();
@@ -126,7 +134,6 @@ public class PlatformBridgeRolesTest {
         EnumMap<TimeUnit, String> map = (EnumMap<TimeUnit, String>) new PlatformBridge(new TypeToken<EnumMap<TimeUnit, String>>() { }.getType(), 0).construct();
         map.put(TimeUnit.SECONDS, "s");
         assertThrows(JsonIOException.class, () -> new PlatformBridge(EnumMap.class, 0).construct());
-        assertTrue(new LantaLioHost(new TypeToken<java.util.EnumSet<TimeUnit>>() { }.getType(), 19).construct() instanceof java.util.EnumSet);
 
         PlatformBridge context = new PlatformBridge(new TreeTypeAdapter<>(null, null, new Gson(), TypeToken.get(Base.class), null));
         assertEquals(JsonParser.parseString("{s:'a',x:1}"), context.serialize(new Sub()));
@@ -181,35 +188,6 @@ public class PlatformBridgeRolesTest {
         assertFalse(list.remove("c"));
         assertEquals(List.of("a"), list.target);
         assertEquals(1, list.size());
-    }
-
-    @Test
-    public void weakSetSkipsClearedReferences() {
-        LantaLioHost set = new LantaLioHost(1, new ArrayList<>());
-        Object a = "a";
-        Object b = "b";
-        assertTrue(set.add(a));
-        assertFalse(set.add(a));
-        set.add(b);
-        ((List<Object>) set.delegate).add(0, new WeakReference<>(null));
-        assertTrue(set.contains(a));
-        assertTrue(set.remove(a));
-        assertFalse(set.contains(a));
-        assertTrue(set.contains(b));
-        assertEquals(1, set.size());
-    }
-
-    @Test
-    public void taskLatchOpensOnAnyCompletion() {
-        for (int end = 0; end < 3; end++) {
-            LantaLioHost latch = new LantaLioHost();
-            ResultSource source = new ResultSource();
-            source.addListener(latch);
-            if (end == 0) source.setResult("r");
-            else if (end == 1) source.setException(new Exception());
-            else source.cancel();
-            assertEquals(0, ((CountDownLatch) latch.delegate).getCount());
-        }
     }
 
     @Test

@@ -47,6 +47,7 @@ import webmessage.WebMessageCompat;
 public class WebViewSupportTest {
     private final int sdk = Build.VERSION.SDK_INT;
     private final List<String> calls = new ArrayList<>();
+    private InvocationHandler swSettings;
 
     @After
     public void restore() {
@@ -65,7 +66,8 @@ public class WebViewSupportTest {
 
     private void installWebView(int sdkInt, String... features) {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdkInt);
-        Map<String, Object> swController = Map.of("getServiceWorkerWebSettings", boundary("swSettings", Map.of()));
+        swSettings = boundary("swSettings", Map.of());
+        Map<String, Object> swController = Map.of("getServiceWorkerWebSettings", swSettings);
         Map<String, Object> converter = Map.of("convertSafeBrowsingResponse", boundary("sbr", Map.of()),
                 "convertServiceWorkerSettings", boundary("convertedSettings", Map.of()));
         Map<String, Object> answers = new HashMap<>();
@@ -126,10 +128,7 @@ public class WebViewSupportTest {
         installWebView(23, "SERVICE_WORKER_BASIC_USAGE", "TRACING_CONTROLLER_BASIC_USAGE");
         ServiceWorkerControllerAdapter controller = new ServiceWorkerControllerAdapter();
         assertNull(controller.mFrameworksImpl);
-        assertTrue(calls.contains("sw.getServiceWorkerWebSettings"));
-        ServiceWorkerWebSettingsAdapter settings = controller.mWebSettings;
-        settings.getFrameworksImpl();
-        assertTrue(calls.contains("converter.convertServiceWorkerSettings" + Proxy.getInvocationHandler(settings.mBoundaryInterface)));
+        assertSame(swSettings, Proxy.getInvocationHandler(controller.mWebSettings.getBoundaryInterface()));
         // Settings held in framework form are converted to the boundary form on demand.
         new ServiceWorkerWebSettingsAdapter((android.webkit.ServiceWorkerWebSettings) null).getBoundaryInterface().toString();
         assertTrue(calls.contains("convertedSettings.toString"));

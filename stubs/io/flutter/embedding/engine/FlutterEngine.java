@@ -9,8 +9,4 @@ public class FlutterEngine {
     public FlutterEngine(q_2 platformViewsController) {
         this.lantaLioController = platformViewsController;
     }
-
-    public q_2 getPlatformViewsController() {
-        return lantaLioController;
-    }
 }

@@ -17,11 +17,11 @@ import model.DrawableItem;
 public abstract class DrawableItemFactory {
 
     /**
-     * The item of the drawable, or null when it is hidden, has empty bounds or draws nothing
-     * reportable. extra is reserved; callers pass null.
+     * The item of the drawable, or null when it has empty bounds or draws nothing reportable.
+     * extra is reserved; callers pass null.
      */
     public static DrawableItem create(Drawable drawable, Object extra) {
-        if (drawable == null || !drawable.isVisible()) {
+        if (drawable == null) {
             return null;
         }
         Rect bounds = drawable.getBounds();

@@ -21,6 +21,17 @@ internal class WireframeBuilder : RecordingCanvas() {
   override val frames: List<DrawTarget>
     get() = rootFrames
 
+  /** The open elements, as the skeleton observer reads them (its windows). */
+  val windows: LinkedList<ModifierViewPair>
+    get() = elementStack
+
+  /** The top element collects drawn skeletons: pendingBeginElement under the observer's name. */
+  var hasComposeWindow: Boolean
+    get() = pendingBeginElement
+    set(value) {
+      pendingBeginElement = value
+    }
+
   fun endElement() {
     // Throws IllegalStateException when endElement calls outnumber beginElement calls.
     val pair = checkNotNull(elementStack.removeLastOrNull()) { "Function beginElement was not called" }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import wireframe.WireframeNode;
@@ -165,6 +167,20 @@ public class ComposeElementCaptureTest {
         assertEquals("_null", root.id);
         assertEquals("0", root.key);
         assertFalse(root.isSensitive);
+    }
+
+    @Test
+    public void skeletonWindowIsEndedBeforeTheNextElement() {
+        WireframeBuilder builder = new WireframeBuilder();
+        WireframeNode window = new WireframeNode("", "JetpackComposeElement", new Rect(), null, "JetpackComposeElement",
+                false, null, 1f, new ArrayList<>(), null, new ArrayList<>(), "", true, false, null);
+        builder.getWindows().add(new ModifierViewPair(null, window));
+        builder.setHasComposeWindow(true);
+        new SessionReplayDrawModifier("next", false).draw(new Scope(builder, null));
+        List<?> frames = builder.getFrames();
+        assertSame(window, ((ViewHolder) frames.get(0)).view);
+        assertEquals("next", ((ViewHolder) frames.get(1)).view.id);
+        assertFalse(builder.getHasComposeWindow());
     }
 
     @Test
