@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -115,8 +116,13 @@ public class RecorderExample {
         WireframeManager.listeners.add(listener);
         WireframeManager.setMode(CaptureMode.WIREFRAME);
         Robolectric.buildActivity(ExampleActivity.class).setup();
-        // Let the views lay out and draw; the recorder records at most twice a second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Let the views lay out and draw for a second of frames; the recorder records at most twice
+        // a second. A paused Choreographer drops the vsync asked for during a frame, so each step
+        // asks for the next one.
+        for (int frame = 0; frame < 60; frame++) {
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> {});
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
         System.out.println(listener.count + " wireframe(s) printed");
     }
 }

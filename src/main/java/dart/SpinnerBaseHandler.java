@@ -2,6 +2,7 @@ package dart;
 
 import conversion.ConverterProvider;
 import engine.BinaryReply;
+import engine.DartExecutorHandle;
 import messaging.BinaryHandler;
 import queues.BackgroundQueue;
 
@@ -16,7 +17,7 @@ import java.util.concurrent.ThreadFactory;
  * The messenger under the channels: a message sent on a channel goes to the handler set for it,
  * on that handler's queue when it has one. A channel without a handler answers null.
  */
-public class SpinnerBaseHandler {
+public class SpinnerBaseHandler implements DartExecutorHandle {
     private static final class Entry {
         final BinaryHandler handler;
         final BackgroundQueue queue;

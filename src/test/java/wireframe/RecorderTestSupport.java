@@ -1,17 +1,23 @@
 package wireframe;
 
 import android.app.Activity;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.Button;
+import android.view.Choreographer;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.a11y.checks.BitmapBlur;
+import app.a11y.checks.DrawableSampler;
+import app.a11y.checks.PaintUtils2;
 import app.capture.CaptureHelper;
 import app.overlay.WindowManagerMonitor;
 
 import interaction.InteractionListeners;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +38,7 @@ public final class RecorderTestSupport {
 
     public static class ScreenActivity extends Activity {
         public TextView text;
-        public Button button;
+        public View button;
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -41,9 +47,9 @@ public final class RecorderTestSupport {
             layout.setOrientation(LinearLayout.VERTICAL);
             text = new TextView(this);
             text.setText("Hello");
-            button = new Button(this);
-            button.setText("Press");
+            button = new View(this);
             button.setOnClickListener(v -> {});
+            button.setLayoutParams(new LinearLayout.LayoutParams(200, 100));
             layout.addView(text);
             layout.addView(button);
             setContentView(layout);
@@ -65,8 +71,29 @@ public final class RecorderTestSupport {
         }
     }
 
+    private static final List<Canvas> KEPT = new ArrayList<>();
+
+    /**
+     * The mappers draw on static canvases; Robolectric frees every canvas's native object after
+     * each test, so each test gives them a fresh one (kept from collection).
+     */
+    private static void renewStaticCanvases() {
+        try {
+            Field nativeCanvas = Canvas.class.getSuperclass().getDeclaredField("mNativeCanvasWrapper");
+            nativeCanvas.setAccessible(true);
+            for (Canvas canvas : new Canvas[]{DrawableSampler.scratchCanvas, BitmapBlur.scratchCanvas, PaintUtils2.placeholderCanvas}) {
+                Canvas fresh = new Canvas();
+                KEPT.add(fresh);
+                nativeCanvas.setLong(canvas, nativeCanvas.getLong(fresh));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Forgets what an earlier test's app left in the recorder's statics, then runs the start. */
     public static Frames start() {
+        renewStaticCanvases();
         WireframeManager.application = null;
         WireframeManager.enabled = false;
         WireframeManager.mode = CaptureMode.NONE;
@@ -95,7 +122,14 @@ public final class RecorderTestSupport {
         return frames;
     }
 
+    /**
+     * Runs frames for millis. A paused Choreographer drops the vsync that a callback asks for while
+     * its own frame runs, so each step asks for the next frame from outside one.
+     */
     public static void idle(long millis) {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        for (long t = 0; t < millis; t += 17) {
+            Choreographer.getInstance().postFrameCallback(frameTimeNanos -> {});
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        }
     }
 }

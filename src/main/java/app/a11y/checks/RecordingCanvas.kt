@@ -10,12 +10,14 @@ import android.graphics.Rect
 import android.graphics.RectF
 import app.overlay.ColorPredicate
 import app.overlay.ColorGrid
+import capture.TintEffect
 import model.DrawableItem
 import java.util.ArrayList
 
 /**
  * A canvas that draws nothing: each draw call becomes a DrawableItem in [items], in the canvas
- * coordinates the call lands on (after translate, scale and concat), cut to the clip rects.
+ * coordinates the call lands on (after translate, scale and concat), cut to the clip rects; a
+ * paint's visible shadow layer marks its item with a TintEffect of the shadow's tone.
  * Callers take the items and clear the list.
  */
 open class RecordingCanvas : Canvas() {
@@ -178,7 +180,7 @@ open class RecordingCanvas : Canvas() {
             else -> x
         }
         add(DrawableItem.KIND_TEXT, 0f, RectF(left, y + paint.ascent(), left + width, y + paint.descent()),
-            ColorGrid(PaintUtils2.getSolidColor(paint)))
+            ColorGrid(PaintUtils2.getSolidColor(paint)), shadowOf(paint))
     }
 
     private fun addBitmap(bitmap: Bitmap, src: Rect?, dst: RectF, paint: Paint?) {
@@ -198,10 +200,16 @@ open class RecordingCanvas : Canvas() {
             val half = paint.strokeWidth / 2
             rect.inset(-half, -half)
         }
-        add(kind, radius, rect, ColorGrid(PaintUtils2.getSolidColor(paint)))
+        add(kind, radius, rect, ColorGrid(PaintUtils2.getSolidColor(paint)), shadowOf(paint))
     }
 
-    private fun add(kind: Int, radius: Float, area: RectF, colors: ColorGrid) {
+    /** The shade a visible shadow layer of the paint casts, or null. */
+    private fun shadowOf(paint: Paint): TintEffect? {
+        val tone = PaintUtils2.getShadowLayerTone(paint)
+        return if (tone != 0) TintEffect(tone) else null
+    }
+
+    private fun add(kind: Int, radius: Float, area: RectF, colors: ColorGrid, effect: TintEffect? = null) {
         if (!colors.anyMatch(ColorPredicate.REPORTABLE)) {
             return
         }
@@ -215,6 +223,6 @@ open class RecordingCanvas : Canvas() {
         if (rect.isEmpty) {
             return
         }
-        items.add(DrawableItem(kind, colors, Math.round(matrix.mapRadius(radius)), rect, null, null, false))
+        items.add(DrawableItem(kind, colors, Math.round(matrix.mapRadius(radius)), rect, null, effect, false))
     }
 }

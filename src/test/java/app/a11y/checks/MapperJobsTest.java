@@ -84,6 +84,27 @@ public class MapperJobsTest {
     }
 
     @Test
+    public void recordingCanvasTurnsDrawCallsIntoItems() {
+        RecordingCanvas canvas = new RecordingCanvas();
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setColor(0xFF112233);
+        int saved = canvas.save();
+        canvas.translate(10, 20);
+        canvas.scale(2, 2);
+        canvas.clipRect(0, 0, 30, 30);
+        canvas.drawRect(5, 5, 50, 10, paint);
+        canvas.restoreToCount(saved);
+        canvas.drawCircle(5, 5, 5, paint);
+        paint.setColor(0);
+        canvas.drawRect(0, 0, 4, 4, paint);
+        assertEquals(2, canvas.items.size());
+        assertEquals(new Rect(20, 30, 70, 40), canvas.items.get(0).bounds);
+        assertEquals(0xFF112233, canvas.items.get(0).colors.colors[0]);
+        assertEquals(DrawableItem.KIND_OVAL, canvas.items.get(1).kind);
+        assertEquals(new Rect(0, 0, 10, 10), canvas.items.get(1).bounds);
+    }
+
+    @Test
     public void appBarStatusBarForegroundFollowsItsOffsetOverTheChildren() {
         AppBarLayout bar = new AppBarLayout(context);
         BitmapDrawable foreground = ViewMapperFrameworkTest.solid(context, 4, 4, 0xFF00FF00);

@@ -3,7 +3,6 @@ package app.a11y.checks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,10 +20,8 @@ import java.util.List;
 import model.DrawableItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 
@@ -33,16 +30,8 @@ import wireframe.WireframeNode;
 public class TextViewShapeTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /**
-     * Shows the view in an activity, lays it out at w x h, draws it once (as the screen does) and
-     * snapshots it at (left, top).
-     */
+    /** Lays the view out at w x h, draws it once (as the screen does) and snapshots it at (left, top). */
     static WireframeNode snap(View view, int left, int top, int w, int h) {
-        if (view.getParent() == null) {
-            Robolectric.buildActivity(Activity.class).setup().get().setContentView(view);
-            // The window lays the view out and makes it visible.
-            ShadowLooper.idleMainLooper();
-        }
         view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, w, h);
         view.draw(new Canvas(Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)));

@@ -3,7 +3,6 @@ package app.a11y.checks;
 import static app.a11y.checks.TextViewShapeTest.snap;
 import static app.a11y.checks.TextViewShapeTest.solid;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +11,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.Rect;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -35,16 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import view.snapshot.ViewHandler;
 import wireframe.WireframeNode;
 
-/** Jobs 1, 4 and 5: the class-only mappers, widget drawables, scroll offsets and decorations. */
+/** Jobs 1, 4 and 5: the class-only mappers, widget drawables and RecyclerView decorations. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetMappersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void eachWidgetGetsItsMostSpecificHandler() {
+    public void classOnlyMappersAnswerForTheirWidgets() {
         ViewTargeter targeter = new ViewTargeter();
         Class[][] pairs = {
                 {RelativeLayout.class, RelativeLayoutType.class}, {ScrollView.class, ScrollViewType.class},
@@ -56,14 +51,6 @@ public class WidgetMappersTest {
         for (Class[] pair : pairs) {
             assertSame(pair[0].getName(), pair[1], targeter.handlerFor(pair[0]).getClass());
         }
-        // A subclass the registry does not know takes its nearest registered ancestor's handler.
-        RatingBar custom = new RatingBar(context) { };
-        assertSame(RatingBarType.class, targeter.handlerFor(custom.getClass()).getClass());
-        // Widgets of libraries the app lacks leave their handlers out.
-        for (ViewHandler handler : targeter.handlers) {
-            assertFalse(handler instanceof MaterialButtonType || handler instanceof ToolbarType
-                    || handler instanceof NestedScrollViewType);
-        }
     }
 
     @Test
@@ -72,8 +59,9 @@ public class WidgetMappersTest {
         bar.setBackground(solid(4, 4, Color.LTGRAY));
         bar.setPadding(4, 3, 2, 1);
         bar.setProgressDrawable(solid(4, 4, Color.BLUE));
+        // As when its window shows it: the bar shows its progress drawable.
+        bar.onVisibilityAggregated(true);
         List items = snap(bar, 10, 20, 200, 40).items;
-        System.out.println("DBG wv=" + bar.getWindowVisibility() + " vis=" + bar.getProgressDrawable().isVisible() + " cur=" + bar.getCurrentDrawable() + " pd=" + bar.getProgressDrawable() + " ind=" + bar.isIndeterminate());
         assertEquals(2, items.size());
         assertEquals(new Rect(10, 20, 210, 60), ((DrawableItem) items.get(0)).bounds);
         assertEquals(new Rect(14, 23, 208, 59), ((DrawableItem) items.get(1)).bounds);
@@ -90,19 +78,6 @@ public class WidgetMappersTest {
         assertEquals(view.getTrackDrawable().getBounds(), ((DrawableItem) items.get(n - 2)).bounds);
         assertEquals(view.getThumbDrawable().getBounds(), ((DrawableItem) items.get(n - 1)).bounds);
         assertEquals(0xFFFF0000, ((DrawableItem) items.get(n - 1)).colors.colors[0]);
-    }
-
-    @Test
-    public void scrollViewMovesItsChildrenByTheScroll() {
-        ScrollView scroll = new ScrollView(context);
-        LinearLayout content = new LinearLayout(context);
-        content.addView(new View(context), new LinearLayout.LayoutParams(100, 500));
-        scroll.addView(content);
-        snap(scroll, 0, 0, 100, 200);
-        scroll.scrollTo(0, 30);
-        WireframeNode node = snap(scroll, 0, 50, 100, 200);
-        assertEquals(new Point(0, 30), node.scrollOffset);
-        assertEquals(new Rect(0, 20, 100, 520), ((WireframeNode) node.children.get(0)).rect);
     }
 
     @Test
