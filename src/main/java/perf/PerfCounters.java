@@ -10,9 +10,6 @@ public final class PerfCounters {
     /** Text layout passes and the time they took. */
     public static int callCount;
     public static long totalNanos;
-    /** Drawable colour samples and the time they took. */
-    public static int sampleCount;
-    public static long sampleNanos;
 
     private PerfCounters() {
     }
@@ -31,17 +28,28 @@ public final class PerfCounters {
         return null;
     }
 
-    /** The value of the (possibly private) field of that name, or null when it is absent. */
+    /**
+     * The value of the (possibly private) field of that name. A missing field throws
+     * NoSuchFieldException, undeclared, so that callers can fall back to another path.
+     */
     public static Object getFieldValue(Object target, String name) {
         if (target == null) {
             return null;
         }
         Field field = findField(target.getClass(), name);
+        if (field == null) {
+            throw PerfCounters.<RuntimeException>undeclared(new NoSuchFieldException(name));
+        }
         try {
-            return field != null ? field.get(target) : null;
+            return field.get(target);
         } catch (IllegalAccessException e) {
             return null;
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T undeclared(Throwable t) throws T {
+        throw (T) t;
     }
 
     /** Writes the (possibly private) field of that name; does nothing when it is absent. */

@@ -15,7 +15,7 @@ import app.surface.SurfaceRegistry
 import app.surface.SurfaceRenderer
 import app.viewtree.ViewDescription
 import java.util.concurrent.CancellationException
-import perf.PerfCounters
+import util.PerfCounters
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -290,7 +290,7 @@ class LambdaDispatch(
         val element = arg as y0.l_2
         // This is an exact class match, so subclasses are not handled.
         if (element.javaClass == OverscrollCapture.overscrollElementClass) {
-          val effect = PerfCounters.getFieldValue(element, "overscrollEffect")
+          val effect = PerfCounters.readField(element, "overscrollEffect")
           if (effect != null) {
             val context = second as Context
             val installer = EdgeEffectInstaller(0, context, effect)

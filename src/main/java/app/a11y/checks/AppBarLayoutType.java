@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.appbar.AppBarLayout;
 
 import model.DrawableItem;
-import perf.PerfCounters;
+import util.PerfCounters;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class AppBarLayoutType extends LinearLayoutMapper {
                 return;
             }
             // The layout's current scroll offset is read by property name
-            Integer currentOffset = (Integer) PerfCounters.getFieldValue(appBarLayout, "currentOffset");
+            Integer currentOffset = (Integer) PerfCounters.readProperty(appBarLayout, "currentOffset");
             if (currentOffset == null) {
                 // A missing property is raised here and then only printed by the catch below.
                 throw new IllegalStateException("Property 'AppBarLayout.currentOffset' not found");

@@ -15,7 +15,7 @@ import android.os.Build;
 import app.overlay.ColorGrid;
 import app.overlay.ColorPredicate;
 import drawing.ScratchCanvas;
-import perf.PerfCounters;
+import util.PerfCounters;
 
 /**
  * Samples drawable colours into a ColorGrid. The scratch canvas and bitmaps are shared statics

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import dc.q_2;
 import kb.d_2;
-import perf.PerfCounters;
+import util.PerfCounters;
 import view.snapshot.ViewGroupSnapshotBuilder;
 
 /**
@@ -38,8 +38,8 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
         try {
             // mItemDecorations and mState are read by field name. If either is null, no decoration
             // ops are added.
-            ArrayList mItemDecorations = (ArrayList) PerfCounters.getFieldValue(rv, "mItemDecorations");
-            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.getFieldValue(rv, "mState")) == null) {
+            ArrayList mItemDecorations = (ArrayList) PerfCounters.readField(rv, "mItemDecorations");
+            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.readField(rv, "mState")) == null) {
                 return;
             }
             Iterator iterator = mItemDecorations.iterator();
@@ -84,8 +84,8 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
         }
         final RecyclerView rv = (RecyclerView) view;
         try {
-            ArrayList mItemDecorations = (ArrayList) PerfCounters.getFieldValue(rv, "mItemDecorations");
-            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.getFieldValue(rv, "mState")) == null) {
+            ArrayList mItemDecorations = (ArrayList) PerfCounters.readField(rv, "mItemDecorations");
+            if (mItemDecorations == null || (state = (RecyclerView.State) PerfCounters.readField(rv, "mState")) == null) {
                 return;
             }
             Iterator iterator = mItemDecorations.iterator();
