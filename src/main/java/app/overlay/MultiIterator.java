@@ -6,7 +6,7 @@ import collections.IntList;
 
 import kb.d_2;
 
-import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMutableIterator;
 
 import platform.bridge.PlatformBridge;
 
@@ -20,7 +20,7 @@ import java.util.NoSuchElementException;
 /**
  * An iterator over one of several backing sources, selected by kind.
  */
-public class MultiIterator implements Iterator, KMappedMarker {
+public class MultiIterator implements Iterator, KMutableIterator {
     /**
      * The type of source depends on kind. 0 is ColorGrid and 1 is ObservableList. 2 is
      * PlatformBridge and 3 is LantaLioHost holding WeakReferences. 4 is IntList, and any
