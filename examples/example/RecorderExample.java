@@ -46,12 +46,14 @@ public class RecorderExample {
 
     /** The app's screen. */
     public static class ExampleActivity extends Activity {
+        TextView text;
+
         @Override
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             LinearLayout layout = new LinearLayout(this);
             layout.setOrientation(LinearLayout.VERTICAL);
-            TextView text = new TextView(this);
+            text = new TextView(this);
             text.setText("Hello, recorder");
             ImageView image = new ImageView(this);
             image.setImageDrawable(new ColorDrawable(Color.RED));
@@ -115,11 +117,16 @@ public class RecorderExample {
         WireframeManager.start(RuntimeEnvironment.getApplication());
         WireframeManager.listeners.add(listener);
         WireframeManager.setMode(CaptureMode.WIREFRAME);
-        Robolectric.buildActivity(ExampleActivity.class).setup();
+        ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
         // Let the views lay out and draw for a second of frames; the recorder records at most twice
         // a second. A paused Choreographer drops the vsync asked for during a frame, so each step
         // asks for the next one.
         for (int frame = 0; frame < 60; frame++) {
+            if (frame == 30) {
+                // The app changes its text to two lines: the screen is laid out and drawn again,
+                // and recorded again.
+                activity.text.setText("Hello again,\nrecorder");
+            }
             Choreographer.getInstance().postFrameCallback(frameTimeNanos -> {});
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         }
