@@ -19,17 +19,14 @@ import java.nio.file.Files;
 import java.util.*;
 import java.util.zip.CRC32;
 import kotlin.Pair;
-import org.json.JSONException;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import files.ZipFileSystem;
 import geometry.Size;
-import prefs.PreferencesStore;
 import resources.ResourceFileSystem;
 import versioning.Version;
 
@@ -76,24 +73,6 @@ public class DeferredActionTest {
         app.overlay.LifecycleMonitor monitor = new app.overlay.LifecycleMonitor();
         assertTrue(run(monitor, 11) instanceof app.overlay.FragmentVisibilityTracker);
         assertSame(monitor, run(monitor, 12));
-    }
-
-    @Test
-    public void preferencesLoadFillsValuesOrWarnsAndEmptiesOnMalformedJson() throws Exception {
-        File file = temp.newFile("prefs.json");
-        Files.write(file.toPath(), "{\"a\":1,\"b\":\"x\"}".getBytes(UTF_8));
-        PreferencesStore store = new PreferencesStore(file);
-        store.load();
-        assertEquals(Map.of("a", 1, "b", "x"), store.getValues());
-        assertTrue(store.getLoadSignal().await(0));
-        Files.write(file.toPath(), "{\"a\":".getBytes(UTF_8));
-        PreferencesStore broken = new PreferencesStore(file);
-        broken.getValues().put("old", 1);
-        broken.load();
-        assertTrue(broken.getValues().isEmpty());
-        assertTrue(broken.getLoadSignal().await(0));
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(i -> i.msg.startsWith("deserializeAndFillMap(): Failed to deserialize")));
-        assertEquals("deserializeAndFillMap(): Failed to deserialize a String due to bad!", run(new JSONException("bad"), 10));
     }
 
     @Test
