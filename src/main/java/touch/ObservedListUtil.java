@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Field;
+import util.PerfCounters;
 
 /**
  * Touch helpers for the window callback.
@@ -24,23 +24,13 @@ public final class ObservedListUtil {
     public static View findTargetView(View root) {
         View view = root;
         while (view instanceof ViewGroup) {
-            Object target = read(ViewGroup.class, view, "mFirstTouchTarget");
-            Object child = target == null ? null : read(target.getClass(), target, "child");
+            Object target = PerfCounters.readField(view, "mFirstTouchTarget");
+            Object child = PerfCounters.readField(target, "child");
             if (!(child instanceof View)) {
                 break;
             }
             view = (View) child;
         }
         return view;
-    }
-
-    private static Object read(Class type, Object target, String name) {
-        try {
-            Field field = type.getDeclaredField(name);
-            field.setAccessible(true);
-            return field.get(target);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -2,7 +2,6 @@ package utils;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 
 /**
  * Reflection and file helpers.
@@ -15,18 +14,7 @@ public final class SdkUtils {
      * there is no such field.
      */
     public static Object getFieldValue(Object target, String name) {
-        for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(name);
-                field.setAccessible(true);
-                return field.get(target);
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                return null;
-            }
-        }
-        return null;
+        return util.PerfCounters.readField(target, name);
     }
 
     /** Creates the file's parent folders and the file itself when missing. */

@@ -6,8 +6,6 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.Window;
 
-import java.lang.reflect.Field;
-
 /**
  * Finds the activity that owns a view.
  */
@@ -24,17 +22,9 @@ public final class TargetNode {
         if (activity != null) {
             return activity;
         }
-        for (Class c = view.getClass(); c != null && c != View.class; c = c.getSuperclass()) {
-            try {
-                Field field = c.getDeclaredField("mWindow");
-                field.setAccessible(true);
-                Object window = field.get(view);
-                return window instanceof Window ? unwrap(((Window) window).getContext()) : null;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            } catch (IllegalAccessException e) {
-                return null;
-            }
+        Object window = util.PerfCounters.readField(view, "mWindow");
+        if (window instanceof Window) {
+            return unwrap(((Window) window).getContext());
         }
         return null;
     }

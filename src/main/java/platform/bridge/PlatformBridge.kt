@@ -675,4 +675,4 @@ class PlatformBridge(@JvmField var target: Any?, @JvmField var kind: Int) : WebM
 
 /** TreeTypeAdapter keeps its Gson in a package-private field. */
 private val TreeTypeAdapter<*>.gson: com.google.gson.Gson
-    get() = TreeTypeAdapter::class.java.getDeclaredField("gson").apply { isAccessible = true }.get(this) as com.google.gson.Gson
+    get() = util.PerfCounters.readField(this, "gson") as com.google.gson.Gson
