@@ -2,8 +2,8 @@ package checks;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.Window;
 
+import common.CommonUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,8 +23,7 @@ public final class Checks {
 
     /** The activity's content view, or null while its window has no decor yet. */
     public static View findContentView(Activity activity) {
-        Window window = activity.getWindow();
-        View decor = window == null ? null : window.peekDecorView();
+        View decor = CommonUtils.rootViewOf(activity);
         return decor == null ? null : decor.findViewById(android.R.id.content);
     }
 }

@@ -24,7 +24,7 @@ public final class d_2 {
 
     /** Null-safe equality. */
     public static boolean o(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return Intrinsics.areEqual(a, b);
     }
 
     /** A value computed once by init, on the first getValue(). */
