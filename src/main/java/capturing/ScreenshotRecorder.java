@@ -11,27 +11,36 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
+import capture.CaptureConfig;
+import capture.CaptureSession;
+
+import platform.bridge.PlatformBridge;
+
 import screenshot.Screenshot;
 
 import shared.SharedSource;
 
+import snapshot.ViewCapturer;
+
 /**
- * Takes the screenshots of WIREFRAME_SCREENSHOT: the root views recorded in a batch wait in queue,
- * and capture draws them, bottom first, into one picture of the screen, with their hidden areas
- * painted over.
+ * Takes the screenshots of WIREFRAME_SCREENSHOT: the windows of a batch's wireframe wait in queue,
+ * and capture draws them, bottom first, into one picture of the screen through the view capture
+ * (SurfaceView content included), with their hidden areas painted over.
  */
 public final class ScreenshotRecorder {
     public final SharedSource source;
     /** Entries waiting for the next capture, in recording order. */
     public final LinkedList queue = new LinkedList();
+    private final ViewCapturer capturer = new PlatformBridge(11, 0);
+    private final CaptureConfig config = new CaptureConfig();
 
     public ScreenshotRecorder(SharedSource source) {
         this.source = source;
     }
 
     /**
-     * A root view to draw, where it is on screen, and the views inside it whose area is painted
-     * over.
+     * A root view to draw, where it is on screen, and the views or screen rectangles inside it
+     * whose area is painted over.
      */
     public static final class Entry {
         public final View root;
@@ -75,17 +84,24 @@ public final class ScreenshotRecorder {
         Paint paint = new Paint();
         paint.setColor(maskColor);
         int[] location = new int[2];
+        CaptureSession session = new CaptureSession(String.valueOf(timestamp));
         for (Object item : queue) {
             Entry entry = (Entry) item;
-            int save = canvas.save();
-            canvas.translate(entry.bounds.left - area.left, entry.bounds.top - area.top);
-            entry.root.draw(canvas);
-            canvas.restoreToCount(save);
-            for (Object view : entry.hidden) {
-                View hidden = (View) view;
-                hidden.getLocationOnScreen(location);
-                canvas.drawRect(location[0] - area.left, location[1] - area.top,
-                        location[0] - area.left + hidden.getWidth(), location[1] - area.top + hidden.getHeight(), paint);
+            Bitmap window = Bitmap.createBitmap(entry.bounds.width(), entry.bounds.height(), Bitmap.Config.ARGB_8888);
+            capturer.captureView(entry.root, config, session, window);
+            canvas.drawBitmap(window, entry.bounds.left - area.left, entry.bounds.top - area.top, null);
+            window.recycle();
+            for (Object hidden : entry.hidden) {
+                Rect rect;
+                if (hidden instanceof View) {
+                    View view = (View) hidden;
+                    view.getLocationOnScreen(location);
+                    rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+                } else {
+                    rect = new Rect((Rect) hidden);
+                }
+                rect.offset(-area.left, -area.top);
+                canvas.drawRect(rect, paint);
             }
         }
         if (masks != null) {

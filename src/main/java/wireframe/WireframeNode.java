@@ -35,7 +35,8 @@ public final class WireframeNode {
     public final boolean isSensitive;
     /**
      * A locked platform.bridge.PlatformBridge while parts of the node (web page rects) are still
-     * being filled in; readers call its unlockAll() first. Null when the node is complete.
+     * being filled in, on the main thread: readers there wait for it to open (CaptureHelper
+     * describes the node again then), others may call its unlockAll(). Null when the node is complete.
      */
     public final Object lock;
 

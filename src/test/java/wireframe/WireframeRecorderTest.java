@@ -2,17 +2,27 @@ package wireframe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.aiy.laced.R;
 
+import app.capture.CaptureHelper;
 import app.overlay.ColorGrid;
 
 import java.util.Collections;
@@ -28,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import wireframe.RecorderTestSupport.Frames;
 import wireframe.RecorderTestSupport.ScreenActivity;
@@ -120,6 +132,42 @@ public class WireframeRecorderTest {
         screenshot.Screenshot shot = frames.screenshots.get(frames.screenshots.size() - 1);
         assertNotNull(shot.bitmap);
         assertEquals(onScreen(activity.getWindow().getDecorView()), shot.bounds);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void screenshotsHoldEveryWindowAndPaintTheWebPageMasks() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME_SCREENSHOT);
+        ScreenActivity activity = shown().get();
+        WebView web = new WebView(activity);
+        web.getSettings().setJavaScriptEnabled(true);
+        // Robolectric's web view leaves its frame to an engine it lacks: it is given one.
+        ReflectionHelpers.setField(web, "mRight", 100);
+        ReflectionHelpers.setField(web, "mBottom", 100);
+        Dialog dialog = new Dialog(activity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GREEN));
+        dialog.setContentView(web, new ViewGroup.LayoutParams(100, 100));
+        dialog.show();
+        RecorderTestSupport.idle(1000);
+        int published = frames.wireframes.size();
+        shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("[{\"id\":\"pin\",\"rect\":[1,2,10,10]}]");
+        RecorderTestSupport.idle(100);
+        // The page's answer reaches the next wireframe, and its screenshot paints the area over.
+        assertEquals(published + 1, frames.wireframes.size());
+        Rect page = onScreen(web);
+        Rect pin = new Rect(page.left + 1, page.top + 2, page.left + 11, page.top + 12);
+        List windows = last().windows;
+        assertTrue(find(((WireframeWindow) windows.get(1)).views, pin).isSensitive);
+        Bitmap shot = frames.screenshots.get(frames.screenshots.size() - 1).bitmap;
+        assertEquals(CaptureHelper.MASK_COLOR, shot.getPixel(pin.centerX(), pin.centerY()));
+        // Both windows, the dialog over the activity; a dismissed one is gone from the next.
+        Rect top = onScreen(dialog.getWindow().getDecorView());
+        assertEquals(Color.GREEN, shot.getPixel(top.left + 1, top.top + 1));
+        assertEquals(0xFF, Color.alpha(shot.getPixel(1, shot.getHeight() - 1)));
+        dialog.dismiss();
+        RecorderTestSupport.idle(1000);
+        shot = frames.screenshots.get(frames.screenshots.size() - 1).bitmap;
+        assertNotEquals(Color.GREEN, shot.getPixel(top.left + 1, top.top + 1));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 
 import app.a11y.checks.ViewBoundsCache;
 import app.overlay.ColorGrid;
+import app.overlay.CountingBarrier;
 import app.overlay.ObservedList;
 import app.overlay.WindowManagerMonitor;
 
@@ -16,11 +17,16 @@ import capturing.ScreenshotRecorder;
 import helpers.CollectionUtils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import model.DrawableItem;
 import model.Wireframe;
 import model.WireframeWindow;
+
+import platform.bridge.PlatformBridge;
 
 import screenshot.Screenshot;
 
@@ -31,6 +37,7 @@ import wireframe.ScreenMaskProvider;
 import wireframe.WireframeListener;
 import wireframe.WireframeManager;
 import wireframe.WireframeNode;
+import wireframe.WireframeState;
 import wireframe.WireframeView;
 
 import wireframestyle.WireframeStyle;
@@ -40,7 +47,9 @@ import wireframestyle.WireframeStyle;
  * describes one root view through the view mappers of WireframeManager.wireframeRecorder (a
  * ViewTargeter) and keeps the result there; processWireframes closes the batch: it builds the Wireframe
  * of every recorded root still on screen, adds the app's screen masks, and hands it to FrameBuffer
- * and every WireframeListener, with a screenshot in WIREFRAME_SCREENSHOT. The batch state is
+ * and every WireframeListener, with a screenshot of those windows, masked areas painted over, in
+ * WIREFRAME_SCREENSHOT. A root whose node still waits for a web page's answer is described again
+ * from that node once the page has answered (pageAnswered), in the batch then open. The batch state is
  * static; an instance in WireframeState.masker is what lets the recorder call these.
  */
 public final class CaptureHelper {
@@ -51,6 +60,8 @@ public final class CaptureHelper {
     public static final ArrayList recorded = new ArrayList();
     public static boolean sessionOpen;
     public static long sessionTime;
+    /** Recorded roots whose node waits for a web page's masked rects, with that node. */
+    private static final WeakHashMap waiting = new WeakHashMap();
 
     public final int kind;
 
@@ -88,8 +99,10 @@ public final class CaptureHelper {
             return false;
         }
         WireframeManager.wireframeRecorder.entries.put(view, toWireframeView(node));
-        if (WireframeManager.mode == CaptureMode.WIREFRAME_SCREENSHOT) {
-            WireframeManager.screenshotRecorder.enqueue(view, new Rect(node.rect), new ArrayList());
+        if (isWaiting(node)) {
+            waiting.put(view, node);
+        } else {
+            waiting.remove(view);
         }
         if (!recorded.contains(view)) {
             recorded.add(view);
@@ -103,6 +116,20 @@ public final class CaptureHelper {
      */
     public static void processWireframes() {
         ViewBoundsCache cache = WireframeManager.wireframeRecorder;
+        // Roots whose web pages have answered are described again, now with the pages' masks.
+        for (Iterator iterator = waiting.entrySet().iterator(); iterator.hasNext(); ) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            WireframeNode node = (WireframeNode) entry.getValue();
+            boolean onScreen = cache.entries.containsKey(entry.getKey());
+            if (onScreen && isWaiting(node)) {
+                continue;
+            }
+            if (onScreen) {
+                cache.entries.put((View) entry.getKey(), toWireframeView(node));
+                cache.dirty = true;
+            }
+            iterator.remove();
+        }
         boolean changed = !recorded.isEmpty() || cache.dirty;
         sessionOpen = false;
         recorded.clear();
@@ -127,6 +154,11 @@ public final class CaptureHelper {
             windows.add(new WireframeWindow(WireframeManager.screenshotRecorder.source.idOf(root), sessionTime,
                     new Rect(view.bounds), display == null ? 0 : display.getRotation(), 1, views));
             area.union(view.bounds);
+            if (WireframeManager.mode == CaptureMode.WIREFRAME_SCREENSHOT) {
+                ArrayList hidden = new ArrayList();
+                addMaskedAreas(view, hidden);
+                WireframeManager.screenshotRecorder.enqueue(root, new Rect(view.bounds), hidden);
+            }
         }
         if (windows.isEmpty()) {
             return;
@@ -159,6 +191,53 @@ public final class CaptureHelper {
                 for (Object listener : listeners) {
                     ((WireframeListener) listener).onNewScreenshot(screenshot, screenshotStyle);
                 }
+            }
+        }
+    }
+
+    /** A web page recorded in waiting has answered: the next frame publishes its masks. */
+    public static void pageAnswered() {
+        if (waiting.isEmpty()) {
+            return;
+        }
+        WireframeState state = WireframeManager.state;
+        if (!state.needsUpdate) {
+            prepareSession();
+            state.needsUpdate = true;
+        }
+    }
+
+    /** Whether a part of the node or of its children (a web page's rects) is still being filled in. */
+    private static boolean isWaiting(WireframeNode node) {
+        if (node.lock instanceof PlatformBridge && ((CountingBarrier) ((PlatformBridge) node.lock).target).count > 0) {
+            return true;
+        }
+        if (node.children != null) {
+            for (Object child : node.children) {
+                if (child instanceof WireframeNode && isWaiting((WireframeNode) child)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Adds the areas that the view masks: its bounds when it is sensitive, else its masked items and children's. */
+    private static void addMaskedAreas(WireframeView view, List out) {
+        if (view.isSensitive) {
+            out.add(new Rect(view.bounds));
+            return;
+        }
+        if (view.items != null) {
+            for (Object item : view.items) {
+                if (item instanceof DrawableItem && ((DrawableItem) item).masked) {
+                    out.add(new Rect(((DrawableItem) item).bounds));
+                }
+            }
+        }
+        if (view.children != null) {
+            for (Object child : view.children) {
+                addMaskedAreas((WireframeView) child, out);
             }
         }
     }

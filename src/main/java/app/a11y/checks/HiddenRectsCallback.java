@@ -19,7 +19,8 @@ import wireframe.WireframeNode;
 /**
  * Receives the page's answer to WebViewShape's script, [{id, rect: [left, top, width, height]}] in
  * CSS pixels, and adds one masked, sensitive child node per element to the web view's node. The
- * lock is opened in every case, so readers waiting on it never hang.
+ * lock is opened in every case, so readers waiting on it never hang, and the recorder is told, so
+ * that the next wireframe carries the masks.
  */
 public final class HiddenRectsCallback implements ValueCallback<String> {
     public final ArrayList<Object> out;
@@ -67,6 +68,7 @@ public final class HiddenRectsCallback implements ValueCallback<String> {
             e.printStackTrace();
         } finally {
             this.lock.unlock();
+            CaptureHelper.pageAnswered();
         }
     }
 }
