@@ -223,6 +223,11 @@ open class RecordingCanvas : Canvas() {
         if (rect.isEmpty) {
             return
         }
-        items.add(DrawableItem(kind, colors, Math.round(matrix.mapRadius(radius)), rect, null, effect, false))
+        record(DrawableItem(kind, colors, Math.round(matrix.mapRadius(radius)), rect, null, effect, false))
+    }
+
+    /** Keeps a drawn item in [items]; a subclass may take it elsewhere. */
+    protected open fun record(item: DrawableItem) {
+        items.add(item)
     }
 }

@@ -1,8 +1,11 @@
 package app.replay.draw
 
 import app.a11y.checks.RecordingCanvas
+import app.lantalio.LantaLioHost
 import app.overlay.ObservableList
+import model.DrawableItem
 import wireframe.WireframeNode
+import wireframe.WireframeSkeleton
 import java.util.LinkedList
 
 internal class WireframeBuilder : RecordingCanvas() {
@@ -31,6 +34,13 @@ internal class WireframeBuilder : RecordingCanvas() {
     set(value) {
       pendingBeginElement = value
     }
+
+  /** Drawn shapes as skeletons; the skeleton observer appends each to the open element. */
+  private val skeletons = ObservableList<WireframeSkeleton>(mutableListOf(), LantaLioHost(this, 0))
+
+  override fun record(item: DrawableItem) {
+    skeletons += WireframeSkeleton(item.kind == DrawableItem.KIND_TEXT, item.colors, item.bounds, item.colors.allMatch())
+  }
 
   fun endElement() {
     // Throws IllegalStateException when endElement calls outnumber beginElement calls.
