@@ -7,13 +7,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect;
+import androidx.compose.foundation.OverscrollModifierElement;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.aiy.laced.R;
 
+import app.a11y.checks.WrappedEdgeEffect;
 import app.overlay.ColorGrid;
+import app.replay.draw.SessionReplayDrawModifier;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import view.snapshot.ViewHandler;
 
 import wireframe.RecorderTestSupport.Frames;
 import wireframe.RecorderTestSupport.ScreenActivity;
@@ -54,6 +66,17 @@ public class WireframeRecorderTest {
         for (Object item : views) {
             WireframeView view = (WireframeView) item;
             WireframeView found = bounds.equals(view.bounds) && view.children == null ? view : find(view.children, bounds);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WireframeView byId(List views, String id) {
+        for (Object item : views) {
+            WireframeView view = (WireframeView) item;
+            WireframeView found = id.equals(view.id) ? view : view.children == null ? null : byId(view.children, id);
             if (found != null) {
                 return found;
             }
@@ -164,5 +187,42 @@ public class WireframeRecorderTest {
         controller.stop().destroy();
         RecorderTestSupport.idle(1000);
         assertFalse(WireframeManager.wireframeRecorder.entries.containsKey(root));
+    }
+
+    @Test
+    public void composeElementsAndEmbeddedViewsAreRecorded() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeView compose = new ComposeView(activity);
+        LayoutNode card = new LayoutNode();
+        LayoutNode inner = new LayoutNode();
+        LayoutNode embedded = new LayoutNode();
+        AndroidEdgeEffectOverscrollEffect overscroll = new AndroidEdgeEffectOverscrollEffect(activity);
+        card.modifiers.add(new OverscrollModifierElement(overscroll));
+        card.modifiers.add(new SessionReplayDrawModifier("card", false));
+        inner.modifiers.add(new SessionReplayDrawModifier(null, true));
+        embedded.modifiers.add(new SessionReplayDrawModifier("text", false));
+        embedded.interopViewFactoryHolder = new FrameLayout(activity);
+        TextView text = new TextView(activity);
+        embedded.interopViewFactoryHolder.addView(text);
+        compose.addView(embedded.interopViewFactoryHolder);
+        card.children.add(inner);
+        compose.root.children.add(card);
+        compose.root.children.add(embedded);
+        activity.setContentView(compose);
+        RecorderTestSupport.idle(1000);
+        WireframeView host = byId(((WireframeWindow) last().windows.get(0)).views, ViewHandler.viewId(compose));
+        assertEquals(2, host.children.size());
+        WireframeView element = (WireframeView) host.children.get(0);
+        assertEquals("card", element.id);
+        assertEquals("JetpackComposeElement", element.type);
+        assertFalse(element.isSensitive);
+        WireframeView nested = (WireframeView) element.children.get(0);
+        assertEquals("_null", nested.id);
+        assertTrue(nested.isSensitive);
+        WireframeView embeddedView = (WireframeView) host.children.get(1);
+        assertEquals("TextView", embeddedView.typeName);
+        assertEquals(onScreen(text), embeddedView.bounds);
+        assertTrue(overscroll.leftEffect instanceof WrappedEdgeEffect);
     }
 }
