@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -19,11 +20,20 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect;
+import androidx.compose.foundation.OverscrollModifierElement;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.aiy.laced.R;
 
+import app.a11y.checks.WrappedEdgeEffect;
 import app.capture.CaptureHelper;
 import app.overlay.ColorGrid;
+import app.replay.draw.SessionReplayDrawModifier;
 
 import java.util.Collections;
 import java.util.List;
@@ -40,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
+
+import view.snapshot.ViewHandler;
 
 import wireframe.RecorderTestSupport.Frames;
 import wireframe.RecorderTestSupport.ScreenActivity;
@@ -66,6 +78,17 @@ public class WireframeRecorderTest {
         for (Object item : views) {
             WireframeView view = (WireframeView) item;
             WireframeView found = bounds.equals(view.bounds) && view.children == null ? view : find(view.children, bounds);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static WireframeView byId(List views, String id) {
+        for (Object item : views) {
+            WireframeView view = (WireframeView) item;
+            WireframeView found = id.equals(view.id) ? view : view.children == null ? null : byId(view.children, id);
             if (found != null) {
                 return found;
             }
@@ -212,5 +235,42 @@ public class WireframeRecorderTest {
         controller.stop().destroy();
         RecorderTestSupport.idle(1000);
         assertFalse(WireframeManager.wireframeRecorder.entries.containsKey(root));
+    }
+
+    @Test
+    public void composeElementsAndEmbeddedViewsAreRecorded() {
+        WireframeManager.setMode(CaptureMode.WIREFRAME);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ComposeView compose = new ComposeView(activity);
+        LayoutNode card = new LayoutNode();
+        LayoutNode inner = new LayoutNode();
+        LayoutNode embedded = new LayoutNode();
+        AndroidEdgeEffectOverscrollEffect overscroll = new AndroidEdgeEffectOverscrollEffect(activity);
+        card.modifiers.add(new OverscrollModifierElement(overscroll));
+        card.modifiers.add(new SessionReplayDrawModifier("card", false));
+        inner.modifiers.add(new SessionReplayDrawModifier(null, true));
+        embedded.modifiers.add(new SessionReplayDrawModifier("text", false));
+        embedded.interopViewFactoryHolder = new FrameLayout(activity);
+        TextView text = new TextView(activity);
+        embedded.interopViewFactoryHolder.addView(text);
+        compose.addView(embedded.interopViewFactoryHolder);
+        card.children.add(inner);
+        compose.root.children.add(card);
+        compose.root.children.add(embedded);
+        activity.setContentView(compose);
+        RecorderTestSupport.idle(1000);
+        WireframeView host = byId(((WireframeWindow) last().windows.get(0)).views, ViewHandler.viewId(compose));
+        assertEquals(2, host.children.size());
+        WireframeView element = (WireframeView) host.children.get(0);
+        assertEquals("card", element.id);
+        assertEquals("JetpackComposeElement", element.type);
+        assertFalse(element.isSensitive);
+        WireframeView nested = (WireframeView) element.children.get(0);
+        assertEquals("_null", nested.id);
+        assertTrue(nested.isSensitive);
+        WireframeView embeddedView = (WireframeView) host.children.get(1);
+        assertEquals("TextView", embeddedView.typeName);
+        assertEquals(onScreen(text), embeddedView.bounds);
+        assertTrue(overscroll.leftEffect instanceof WrappedEdgeEffect);
     }
 }
