@@ -1,6 +1,7 @@
 package activity.tracking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -86,9 +87,13 @@ public class InteractionTrackingTest {
                 .getTag(R.id.sl_tag_window_callback_expected_activity));
         assertEquals(1, heard.stream().filter("attached"::equals).count());
 
-        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, activity.button));
-        root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, activity.button));
-        assertSame(activity.button, touchTarget);
+        // Each event of a tap reports the view that takes it; an unhandled press reports null.
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            root.dispatchTouchEvent(touch(action, activity.button));
+            assertSame(activity.button, touchTarget);
+        }
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, activity.text));
+        assertNull(touchTarget);
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         assertTrue(heard.contains("key " + KeyEvent.KEYCODE_A));
 
