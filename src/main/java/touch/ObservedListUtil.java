@@ -28,9 +28,9 @@ public final class ObservedListUtil {
 
     /**
      * The view that takes the current gesture under root. At its start, before dispatch, the view
-     * under the touch that would handle it; later, the touch targets that each ViewGroup keeps, from
-     * root down, to the innermost view reached; once they are cleared (after an ACTION_UP), the view
-     * last found for the gesture.
+     * under the touch that would handle it; later, the touch targets that each ViewGroup keeps,
+     * followed from root down to the innermost view reached; once they are cleared (after an
+     * ACTION_UP), the view last found for the gesture.
      */
     public static View findTargetView(View root) {
         if (!Float.isNaN(downX)) {
