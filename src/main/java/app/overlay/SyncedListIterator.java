@@ -10,10 +10,13 @@ public final class SyncedListIterator implements ListIterator {
     public final ObservedList list;
 
     /**
-     * next() and previous() move index before reading. add, remove and set act at the current
-     * index.
+     * index is the position before the cursor: next() moves it before reading, previous() reads
+     * at it before moving it, and add inserts after it. remove and set act at last, the position
+     * of the element that next() or previous() returned last.
      */
     public int index;
+
+    private int last = -1;
 
     public SyncedListIterator(ObservedList list, int index) {
         this.list = list;
@@ -22,7 +25,7 @@ public final class SyncedListIterator implements ListIterator {
 
     @Override
     public void add(Object element) {
-        this.list.delegate.add(this.index, element);
+        this.list.delegate.add(++this.index, element);
     }
 
     @Override
@@ -32,12 +35,12 @@ public final class SyncedListIterator implements ListIterator {
 
     @Override
     public boolean hasPrevious() {
-        return (this.index - 1) >= 0;
+        return this.index >= 0;
     }
 
     @Override
     public Object next() {
-        return this.list.delegate.get(++this.index);
+        return this.list.delegate.get(this.last = ++this.index);
     }
 
     @Override
@@ -47,21 +50,21 @@ public final class SyncedListIterator implements ListIterator {
 
     @Override
     public Object previous() {
-        return this.list.delegate.get(--this.index);
+        return this.list.delegate.get(this.last = this.index--);
     }
 
     @Override
     public int previousIndex() {
-        return this.index - 1;
+        return this.index;
     }
 
     @Override
     public void remove() {
-        this.list.delegate.remove(this.index);
+        this.list.delegate.remove(this.last == this.index ? this.index-- : this.last);
     }
 
     @Override
     public void set(Object element) {
-        this.list.delegate.set(index, element);
+        this.list.delegate.set(this.last, element);
     }
 }

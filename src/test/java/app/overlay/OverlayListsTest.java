@@ -72,6 +72,7 @@ public class OverlayListsTest {
         }
         assertEquals(List.of("a", "b", "c"), seen);
         assertEquals("b", list.listIterator(1).next());
+        assertEquals("b", list.listIterator(2).previous());
         assertFalse(new ObservedList(new ArrayList(), new LantaLioHost(9)).listIterator().hasNext());
     }
 }
