@@ -10,7 +10,6 @@ import app.overlay.DisplayUtils;
 import channels.MessageChannel;
 import dart.SpinnerBaseHandler;
 import embedding.FlutterHostView;
-import identity.ViewIdentity;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.plugin.platform.g_2;
@@ -28,6 +27,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import view.snapshot.ViewHandler;
 import wireframe.WireframeSkeleton;
 import wireframe.WireframeView;
 
@@ -99,7 +99,7 @@ public class LantaLioHostFlutterTest {
         assertFalse(skeleton.opaque);
 
         WireframeView childView = (WireframeView) view.children.get(0);
-        assertEquals(ViewIdentity.idOf(nativeView), childView.id);
+        assertEquals(ViewHandler.viewId(nativeView), childView.id);
         assertNull(childView.children);
         WireframeSkeleton childSkeleton = (WireframeSkeleton) childView.items.get(0);
         assertEquals(0xFF112233, childSkeleton.color.colors[0]);
