@@ -131,10 +131,10 @@ public abstract class BitmapBlur {
         int rows = 2;
         int step;
         if (scaleToGrid) {
-            // Sample about seven points along the longer side, starting half a step in
+            // Sample about seven points along the longer side, each axis starting size / step / 2 in
             step = Math.max((width > height ? width : height) / 7, 1);
-            left = step / 2 + left;
-            top = step / 2 + top;
+            left = width / step / 2 + left;
+            top = height / step / 2 + top;
         } else {
             step = 1;
         }
