@@ -6,7 +6,7 @@ import view.snapshot.ViewGroupSnapshotBuilder;
 
 public class BarChartType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> barChartClass = kb.d_2.V0("com.github.mikephil.charting.charts.Chart");
+    public final Class<?> barChartClass = kb.d_2.V0("com.github.mikephil.charting.charts.BarChart");
 
     @Override
     public final int getNodeType(View view) {
