@@ -131,7 +131,7 @@ public abstract class BitmapBlur {
         int rows = 2;
         int step;
         if (scaleToGrid) {
-            // Sample about seven points along the longer side, each axis starting size / step / 2 in
+            // Sample about seven points along the longer side, starting half a step in
             step = Math.max((width > height ? width : height) / 7, 1);
             left = width / step / 2 + left;
             top = height / step / 2 + top;
