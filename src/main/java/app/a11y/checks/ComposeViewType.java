@@ -32,6 +32,12 @@ public final class ComposeViewType extends ViewGroupSnapshotBuilder {
         return composeViewClass;
     }
 
+    /** Its children come from the frames it draws, so the group walk (type 1) is skipped; an empty one stays 2. */
+    @Override // view.snapshot.ViewGroupSnapshotBuilder
+    public final int getNodeType(View view) {
+        return super.getNodeType(view) == 2 ? 2 : 0;
+    }
+
     @Override // view.snapshot.ViewGroupSnapshotBuilder
     public final WireframeNode createNode(View view, Rect viewRect, Rect clipRect, float parentScaleX, float parentScaleY, ExtractViewFunction extractViewFunction, FragmentTypeFunction fragmentTypeFunction) {
         WireframeNode node = super.createNode(view, viewRect, clipRect, parentScaleX, parentScaleY, extractViewFunction, fragmentTypeFunction);
@@ -60,7 +66,7 @@ public final class ComposeViewType extends ViewGroupSnapshotBuilder {
                 children.add(extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY));
             }
         }
-        // Only the children are replaced: the frames stand for the views the group walk found.
+        // Only the children are set: the frames stand for the views a group walk would find.
         return WireframeNode.copy(node, null, null, null, children.isEmpty() ? null : children, false, null, 31743);
     }
 
