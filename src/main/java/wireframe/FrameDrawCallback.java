@@ -28,7 +28,7 @@ public final class FrameDrawCallback implements Choreographer.FrameCallback {
     public final void doFrame(long frameTimeNanos) {
         // Keep running on every frame.
         this.state.choreographer.postFrameCallback(this);
-        if ((this.state.masker != null && !CaptureHelper.allItemsDisabled() ? 1 : 0) == 0) {
+        if ((this.state.masker != null && !CaptureHelper.allItemsDisabled() ? 1 : 0) != 0) {
             WireframeState state = this.state;
             if (!state.isPaused && !state.frozen) {
                 // A batch opened during pre-draw is processed and closed here. Queued views wait

@@ -37,7 +37,7 @@ public final class ViewPreDrawListener implements ViewTreeObserver.OnPreDrawList
         WireframeState state = this.state;
         CaptureHelper masker = state.masker;
         int result = 0;
-        if ((masker != null && !CaptureHelper.allItemsDisabled() ? 1 : 0) == 0 && !state.isPaused && !state.frozen) {
+        if ((masker != null && !CaptureHelper.allItemsDisabled() ? 1 : 0) != 0 && !state.isPaused && !state.frozen) {
             HashSet hiddenViews = state.hiddenViews;
             View view = this.view;
             if (!hiddenViews.contains(view)) {

@@ -33,7 +33,9 @@ public class LoggerFilterTest {
     public void liveListenerGetsTextPriorityAndTagInsteadOfLogcat() {
         Logger.listeners.add(new WeakReference(listener));
         Logger.logWarning(8L, "Cache", () -> text("disk full"));
-        assertEquals(List.of("5 Cache disk full"), heard);
+        Logger.logDebugAlways(8L, "Cache", () -> "a");
+        Logger.logVerboseAlways(8L, "Cache", () -> "b");
+        assertEquals(List.of("5 Cache disk full", "3 Cache a", "2 Cache b"), heard);
         assertTrue(ShadowLog.getLogsForTag("SR_Cache").isEmpty());
     }
 

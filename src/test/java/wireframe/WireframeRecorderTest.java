@@ -219,6 +219,9 @@ public class WireframeRecorderTest {
         RecorderTestSupport.idle(600);
         assertFalse(WireframeManager.state.pendingViews.contains(root));
         assertEquals(published + 1, frames.wireframes.size());
+        WireframeManager.state.masker = null;
+        listener.onPreDraw();
+        assertFalse(WireframeManager.state.pendingViews.contains(root));
     }
 
     @Test

@@ -70,11 +70,11 @@ public final class CaptureHelper {
     }
 
     /**
-     * True unless the capture mode is NONE, whose blank frame stands in for the screen: then the
-     * recorder's pre-draw and frame passes record nothing.
+     * True in capture mode NONE, whose blank frame stands in for the screen: then the recorder's
+     * pre-draw and frame passes record nothing.
      */
     public static boolean allItemsDisabled() {
-        return WireframeManager.mode != CaptureMode.NONE;
+        return WireframeManager.mode == CaptureMode.NONE;
     }
 
     /** Opens a batch, unless one is open. Its wireframe carries this time. */

@@ -70,8 +70,8 @@ public final class ConfigStore {
 
         ConcurrentHashMap map = this.entries;
         ValueType v = (ValueType) map.get(key);
-        // A key that is not present returns without notifying anyone.
-        if (!map.containsKey(key) || v == null) {
+        // A key that is not present, or only a tombstone, returns without notifying anyone.
+        if (!map.containsKey(key) || v == null || v == UnitType.INSTANCE) {
             return;
         }
         map.remove(key);

@@ -62,7 +62,8 @@ public final class CountingBarrier {
      */
     public final void awaitZero() {
         // Returns at once if count is zero; otherwise waits once on lock. A throwable from wait is
-        // passed to CollectionUtils.createFailure, its result is dropped, and the method returns.
+        // passed to CollectionUtils.createFailure, its result is dropped, and the method returns;
+        // an interrupt stays set on the thread.
         synchronized (this.lock) {
             boolean notify = false;
             synchronized (this.lock) {
@@ -77,6 +78,7 @@ public final class CountingBarrier {
             try {
                 this.lock.wait();
             } catch (Throwable ex) {
+                if (ex instanceof InterruptedException) Thread.currentThread().interrupt();
                 CollectionUtils.createFailure(ex);
             }
         }

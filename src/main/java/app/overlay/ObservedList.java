@@ -152,12 +152,11 @@ public final class ObservedList extends ArrayList {
 
     @Override
     public boolean removeAll(Collection collection) {
-        // Each element of collection removes at most one matching occurrence, through
-        // remove(Object).
+        // Each element of collection removes every matching occurrence, through remove(Object).
         boolean changed = false;
 
         for (Object object : collection) {
-            if (remove(object)) {
+            while (remove(object)) {
                 changed = true;
             }
         }

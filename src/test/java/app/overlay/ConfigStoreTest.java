@@ -32,6 +32,7 @@ public class ConfigStoreTest {
         store.put("plan", "pro");
         store.put("name", "Ann");
         store.put("name", null);
+        store.remove("name");
         store.remove("missing");
         assertEquals(List.of("put plan=pro", "put name=Ann", "remove name"), heard);
         assertSame(UnitType.INSTANCE, store.entries.get("name"));

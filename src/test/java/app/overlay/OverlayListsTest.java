@@ -57,8 +57,10 @@ public class OverlayListsTest {
         View root = new View(RuntimeEnvironment.getApplication());
         ObservedList list = new ObservedList(new ArrayList(), new LantaLioHost(9));
         list.add(root);
+        list.add(root);
         list.removeAll(List.of(root));
-        assertEquals(List.of("attached", "detached"), heard);
+        assertTrue(list.isEmpty());
+        assertEquals(List.of("attached", "attached", "detached", "detached"), heard);
         WindowManagerMonitor.listeners.clear();
     }
 

@@ -57,6 +57,8 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
         }
         catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            this.drawCanvas.items.clear();
         }
     }
 
@@ -101,6 +103,8 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
         }
         catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            this.drawCanvas.items.clear();
         }
     }
 }
