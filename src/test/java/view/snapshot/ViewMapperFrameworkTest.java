@@ -98,7 +98,7 @@ public class ViewMapperFrameworkTest {
         assertNull(node.viewType);
         DrawableItem background = (DrawableItem) node.items.get(0);
         assertEquals(new Rect(5, 7, 205, 107), background.bounds);
-        assertEquals(0xFF0000FF, background.colors.colors[3]);
+        assertEquals(0xFF0000FF, background.colors.colors[0]);
         List children = node.children;
         assertEquals(3, children.size());
         assertEquals(new Rect(5, 7, 15, 17), rect(children.get(0)));

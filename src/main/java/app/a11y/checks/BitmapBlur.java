@@ -133,8 +133,8 @@ public abstract class BitmapBlur {
         if (scaleToGrid) {
             // Sample about seven points along the longer side, starting half a step in
             step = Math.max((width > height ? width : height) / 7, 1);
-            left = width / step / 2 + left;
-            top = height / step / 2 + top;
+            left = step / 2 + left;
+            top = step / 2 + top;
         } else {
             step = 1;
         }

@@ -62,7 +62,7 @@ public class MapperJobsTest {
         Rect expected = new Rect(thumb.getBounds());
         expected.offset(8 - 3, 2 + 100);
         assertEquals(expected, item(node, 1).bounds);
-        assertEquals(0xFFFF0000, item(node, 1).colors.colors[3]);
+        assertEquals(0xFFFF0000, item(node, 1).colors.colors[0]);
     }
 
     @Test
