@@ -1,36 +1,11 @@
 package kb;
 
-import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Small static helpers shared by many classes: null checks, equality, lazy values and class
- * lookup by name.
+ * Small static helpers shared by many classes: class lookup by name, view checks and number
+ * packing.
  */
 public final class d_2 {
     private d_2() {}
-
-    /** Parameter null check: throws NullPointerException naming the parameter. */
-    public static void A(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
-
-    /** Expression null check: throws NullPointerException naming the expression. */
-    public static void z(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    /** Null-safe equality. */
-    public static boolean o(Object a, Object b) {
-        return Intrinsics.areEqual(a, b);
-    }
-
-    /** A value computed once by init, on the first getValue(). */
-    public static Lazy t0(Function0 init) {
-        return LazyKt.lazy(init);
-    }
 
     /** The class of that name, or null when it is not on the class path. */
     public static Class V0(String className) {
@@ -39,11 +14,6 @@ public final class d_2 {
         } catch (Throwable e) {
             return null;
         }
-    }
-
-    /** A StringBuilder that starts with s. */
-    public static StringBuilder h(String s) {
-        return new StringBuilder(s);
     }
 
     /** Adds element to list unless it is null. */

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import app.overlay.ColorGrid;
 import kotlin.jvm.internal.Ref;
 import model.DrawableItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the text lines of a layout (LayoutHighlighter.forEachLine) and adds each as a text item,
@@ -18,8 +19,8 @@ public final class LineCollector {
     public final ArrayList<DrawableItem> items;
 
     public LineCollector(int left, Ref.IntRef top, ArrayList<DrawableItem> items) {
-        kb.d_2.A(top, "top");
-        kb.d_2.A(items, "items");
+        Intrinsics.checkNotNullParameter(top, "top");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.left = left;
         this.top = top;
         this.items = items;
@@ -27,7 +28,7 @@ public final class LineCollector {
 
     /** Adds the line's box in the text colour; fully transparent text adds nothing. */
     public void collect(Rect line, int color) {
-        kb.d_2.A(line, "line");
+        Intrinsics.checkNotNullParameter(line, "line");
         if ((color >>> 24) == 0) {
             return;
         }

@@ -18,6 +18,8 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger {
 
@@ -36,16 +38,16 @@ public final class Logger {
 
     static {
         minPriority = 2;
-        config = kb.d_2.t0(Tracing.INSTANCE);
+        config = LazyKt.lazy(Tracing.INSTANCE);
     }
 
     public static void logDebug(long mask, String tag, Function0 message) {
-        kb.d_2.A(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInternal(mask, false, 3, tag, message, null);
     }
 
     public static void logInfo(String tag, Function0<String> message) {
-        kb.d_2.A(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInternal(1L, false, 4, tag, message, null);
     }
 
@@ -123,7 +125,7 @@ public final class Logger {
                         while (true) {
                             int end = Math.min(lineEnd, start + 4000);
                             String part = text.substring(start, end);
-                            kb.d_2.z(part, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                            Intrinsics.checkNotNullExpressionValue(part, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                             if (priority == 7) {
                                 Log.e(logTag, part);
                             } else {
@@ -144,17 +146,17 @@ public final class Logger {
     }
 
     public static void logVerbose(String tag, Function0<String> message) {
-        kb.d_2.A(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInternal(1L, false, 2, tag, message, null);
     }
 
     public static void logWarning(long mask, String tag, Function0 message) {
-        kb.d_2.A(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInternal(mask, false, 5, tag, message, null);
     }
 
     public static void logDebugAlways(long mask, String tag, Function0<String> message) {
-        kb.d_2.A(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         logInternal(mask, true, 3, tag, message, message);
     }
 

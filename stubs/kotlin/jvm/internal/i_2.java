@@ -1,15 +1,8 @@
 // Stand-in for Kotlin's internal runtime checks (obfuscated helper class in kotlin.jvm.internal).
 package kotlin.jvm.internal;
 
-import kotlin.UninitializedPropertyAccessException;
-
 public final class i_2 {
     private i_2() {}
-
-    /** Throws the error for a property read before it was set; message names it. */
-    public static void J0(String message) {
-        throw new UninitializedPropertyAccessException(message);
-    }
 
     /** Argument check for a duration: value must not be negative. */
     public static void x(long value, String name) {

@@ -58,7 +58,7 @@ object ContentLayout {
                 val keyHashSetter = u1.e_2.f
                 // The key is written only on insertion or when the stored value differs from
                 // keyHash.
-                if (composerImpl.O || !kb.d_2.o(composerImpl.K(), keyHash)) {
+                if (composerImpl.O || composerImpl.K() != keyHash) {
                     rb.l_2.i(keyHash, composerImpl, keyHash, keyHashSetter)
                 }
                 j4.b_2.D0(composerImpl, nodeModifier, u1.e_2.c)

@@ -20,7 +20,7 @@ class StateCheck(val holder: o_2?, val variant: Int) : kotlin.jvm.internal.Lambd
                 val text = holder!!.c
                 val value = holder.b.getValue() as f0_2?
                 val inputText = value?.a?.a
-                return kb.d_2.o(text, inputText)
+                return text == inputText
             }
         }
     }

@@ -185,7 +185,7 @@ class MultiLambda(
                     val entries = group.d
                     val key = item.l
                     val values: Iterable<*>
-                    // A null d maps the key to dc.u_2.a.
+                    // A null d maps the key to an empty list.
                     if (entries == null) {
                         values = emptyList<Any?>()
                     } else {
@@ -195,7 +195,7 @@ class MultiLambda(
                         collector.a(group.b)
                         values = collector.b
                     }
-                    map[key] = dc.s.o1(values)
+                    map[key] = values.toList()
                 }
                 return Unit
             }

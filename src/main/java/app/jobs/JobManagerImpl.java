@@ -9,6 +9,7 @@ import classpath.DeferredAction;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import logging.Logger;
+import kotlin.LazyKt;
 
 public final class JobManagerImpl implements JobManager {
     public final Context context;
@@ -16,7 +17,7 @@ public final class JobManagerImpl implements JobManager {
     /**
      * The scheduler is resolved lazily, on the first getScheduler call.
      */
-    public final Lazy schedulerLazy = kb.d_2.t0(new DeferredAction(this, 7));
+    public final Lazy schedulerLazy = LazyKt.lazy(new DeferredAction(this, 7));
 
     public JobManagerImpl(Application application) {
         this.context = application;

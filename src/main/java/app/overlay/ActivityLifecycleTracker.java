@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.play_billing.c4_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.d_2;
 
 /**
  * Tracks activity lifecycle events and updates the
@@ -28,7 +28,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         LifecycleMonitor  m = this.monitor;
         // The listener fires only on the 0 to 1 transition. Later creations while one activity is
@@ -58,13 +58,13 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         FragmentVisibilityTracker callback = (FragmentVisibilityTracker) m.fragmentCallback.getValue();
         FragmentManager.FragmentLifecycleCallbacks cb = callback;
 
-        d_2.A(cb, "cb");
+        Intrinsics.checkNotNullParameter(cb, "cb");
         fm.registerFragmentLifecycleCallbacks(cb, false);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         LifecycleMonitor m = this.monitor;
         // Decrement happens first, so onLastDestroyed fires when the last created activity is
@@ -88,12 +88,12 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityPaused(Activity activity) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStarted(Activity activity) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         LifecycleMonitor m = this.monitor;
         int i = m.startedCount;
@@ -118,7 +118,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
 
     @Override
     public void onActivityStopped(Activity activity) {
-        d_2.A(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         LifecycleMonitor m = this.monitor;
         // This mirrors onActivityStarted: onLastStopped fires only when the started count drops

@@ -5,11 +5,11 @@ import com.google.android.gms.internal.play_billing.c4_2;
 import java.util.Arrays;
 import java.util.Iterator;
 
-import kb.d_2;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A 2D array of colors.
@@ -31,7 +31,7 @@ public final class ColorGrid implements Iterable, KMappedMarker {
      * The colors array is kept as given, not copied, so later writes to it show through this grid.
      */
     public ColorGrid(int width, int height, int ...colors) {
-        d_2.A(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
 
         // The length must equal width * height. A 2 by 3 grid needs exactly 6 values.
         if (colors.length != (height * width)) {

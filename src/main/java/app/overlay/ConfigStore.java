@@ -10,8 +10,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.d_2;
 
 /**
  * A concurrent string cache that notifies listeners of changes.
@@ -29,7 +29,7 @@ public final class ConfigStore {
         this.keepTombstones = keepTombstones;
         this.entries = new ConcurrentHashMap();
         List list = Collections.synchronizedList(new ArrayList());
-        d_2.z(list, "synchronizedList(mutableListOf())");
+        Intrinsics.checkNotNullExpressionValue(list, "synchronizedList(mutableListOf())");
         this.listeners = list;
     }
 
@@ -42,7 +42,7 @@ public final class ConfigStore {
      * @param value The value to associate with the key.
      */
     public final void put(String key, String value) {
-        d_2.A(key, "name");
+        Intrinsics.checkNotNullParameter(key, "name");
         // A null value is a removal. Listeners then get onRemove, never onPut with null.
         if (value == null) {
             remove(key);
@@ -66,7 +66,7 @@ public final class ConfigStore {
      * @param key The key to remove.
      */
     public final void remove(String key) {
-        d_2.A(key, "name");
+        Intrinsics.checkNotNullParameter(key, "name");
 
         ConcurrentHashMap map = this.entries;
         ValueType v = (ValueType) map.get(key);

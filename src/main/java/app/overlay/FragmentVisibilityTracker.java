@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import fragments.FragmentHelpers;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.d_2;
 
 /**
  * Tracks fragment visibility and updates the LifecycleMonitor
@@ -66,8 +66,8 @@ public final class FragmentVisibilityTracker extends FragmentManager.FragmentLif
 
     @Override
     public void onFragmentResumed(final FragmentManager manager, final Fragment fragment) {
-        d_2.A(manager, "manager");
-        d_2.A(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // All four events go through FragmentHelpers.whenReady. The second FragmentCallback
         // argument (0 to 3) tells them apart.
         FragmentHelpers.whenReady(fragment, new FragmentCallback(this, 0));
@@ -75,22 +75,22 @@ public final class FragmentVisibilityTracker extends FragmentManager.FragmentLif
 
     @Override
     public void onFragmentStarted(final FragmentManager manager, final Fragment fragment) {
-        d_2.A(manager, "manager");
-        d_2.A(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentHelpers.whenReady(fragment, new FragmentCallback(this, 1));
     }
 
     @Override
     public void onFragmentStopped(final FragmentManager fm, final Fragment fragment) {
-        d_2.A(fm, "fm");
-        d_2.A(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentHelpers.whenReady(fragment, new FragmentCallback(this, 2));
     }
 
     @Override
     public void onFragmentViewDestroyed(final FragmentManager fm, final Fragment fragment) {
-        d_2.A(fm, "fm");
-        d_2.A(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentHelpers.whenReady(fragment, new FragmentCallback(this, 3));
     }
 }

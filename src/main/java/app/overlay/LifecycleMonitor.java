@@ -7,6 +7,7 @@ import classpath.DeferredAction;
 import kotlin.Lazy;
 
 import kb.d_2;
+import kotlin.LazyKt;
 
 /**
  * Monitors Android lifecycle events such as activity creation
@@ -42,7 +43,7 @@ public final class LifecycleMonitor {
         this.configCallbacks = new Tracing(this);
         this.lifecycleCallbacks = new ActivityLifecycleTracker(this);
 
-        this.fragmentCallback = d_2.t0(new DeferredAction(this, 11));
+        this.fragmentCallback = LazyKt.lazy(new DeferredAction(this, 11));
     }
 
     static {

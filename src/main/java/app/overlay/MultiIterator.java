@@ -4,7 +4,6 @@ import app.lantalio.LantaLioHost;
 
 import collections.IntList;
 
-import kb.d_2;
 
 import kotlin.jvm.internal.markers.KMutableIterator;
 
@@ -16,6 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An iterator over one of several backing sources, selected by kind.
@@ -37,7 +37,7 @@ public class MultiIterator implements Iterator, KMutableIterator {
 
     public MultiIterator(Object[] source) {
         this.kind = 5;
-        d_2.A(source, "array");
+        Intrinsics.checkNotNullParameter(source, "array");
         this.source = source;
     }
 

@@ -1,6 +1,7 @@
 package app.overlay;
 
-import kb.d_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class Success {
 
@@ -23,7 +24,7 @@ public final class Success {
         }
         Success other = (Success) obj;
 
-        if (!d_2.o(this.value, other.value)) {
+        if (!Intrinsics.areEqual(this.value, other.value)) {
             return false;
         }
 

@@ -5,11 +5,9 @@ import app.http.RequestListener
 import app.http.model.HttpHeader
 import app.multipart.writeMultipartBody
 import app.transform.TransformerInput
-import dc.s
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.util.UUID
-import sb.a_2
 
 class RequestTask(
     val valueA: Any?,
@@ -79,9 +77,7 @@ class RequestTask(
             .execute(
             name as String,
             valueD as List<*>,
-            s.i1(
-                HttpHeader("Content-Length", file.size.toString()),
-                listWithTmpFile),
+            listOf(HttpHeader("Content-Length", file.size.toString())) + listWithTmpFile,
             valueE as RequestListener,
             TransformerInput(file, 9)
         )
@@ -113,11 +109,11 @@ class RequestTask(
             "Content-Length",
             outputStream.size().toString()
         )
-        val additionalHeaders = a_2.i0(imageNameAndPath)
+        val additionalHeaders = imageNameAndPath.asList()
         (valueD as HttpClient).execute(
             name as String,
             valueE as List<*>,
-            s.h1(additionalHeaders, listWithTmpFile),
+            additionalHeaders + listWithTmpFile,
             valueB as RequestListener,
             TransformerInput(outputStream, 10)
         )

@@ -2,9 +2,10 @@ package app.util
 
 import android.view.View
 import androidx.datastore.preferences.protobuf.f0_2
-import j4.s
+import android.util.Log
 import java.util.Arrays
 import java.util.HashMap
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Only ids 1 to 4 have a name; any other id yields the four-letter text "null", not a null
@@ -103,7 +104,7 @@ fun hapticFeedbackTypeId(identifier: String?): Int {
         if (hapticFeedbackTypeName(type) == identifier)
             return type
     }
-    throw NoSuchFieldException(a0.z_2.i("No such HapticFeedbackType: ", identifier))
+    throw NoSuchFieldException("No such HapticFeedbackType: $identifier")
 }
 
 fun hapticFeedbackTypeName(id: Int): String? {
@@ -138,7 +139,7 @@ fun soundTypeId(name: String?): Int {
         if (systemSoundTypeName(type) == name)
             return type
     }
-    throw NoSuchFieldException(a0.z_2.i("No such SoundType: ", name))
+    throw NoSuchFieldException("No such SoundType: $name")
 }
 
 fun systemSoundTypeName(id: Int): String {
@@ -160,12 +161,12 @@ fun systemUiModeName(id: Int): String {
 }
 
 /**
- * Never returns normally: the joined text goes to J0, then NullPointerException is thrown.
+ * Never returns normally: the joined text goes to Intrinsics.throwUninitializedProperty, then NullPointerException is thrown.
  */
 fun appendAndThrow(builder: StringBuilder, first: String?, second: String?) {
     builder.append(first)
     builder.append(second)
-    kotlin.jvm.internal.i_2.J0(builder.toString())
+    Intrinsics.throwUninitializedProperty(builder.toString())
     throw NullPointerException()
 }
 
@@ -220,7 +221,7 @@ fun formatChecked(args: Array<Any?>, count: Int, format: String, message: String
     // Only the first count arguments are used; a count above args.size pads with nulls and a
     // negative count throws.
     val result = String.format(format, *Arrays.copyOf(args, count))
-    kb.d_2.z(result, message)
+    Intrinsics.checkNotNullExpressionValue(result, message)
     return result
 }
 
@@ -233,7 +234,7 @@ fun builderWithNumber(prefix: String, number: Int, suffix: String?): StringBuild
 }
 
 fun checkedEmptyBuilder(value: String?, message: String?): StringBuilder {
-    kb.d_2.z(value, message)
+    Intrinsics.checkNotNullExpressionValue(value, message)
     return StringBuilder()
 }
 
@@ -294,5 +295,5 @@ fun failIfValuePresent(value: f0_2?) {
 
 fun logWithNumber(prefix: String, number: Int, tag: String?) {
     // The tag goes first; the message is prefix followed by number.
-    s.f(tag, StringBuilder(prefix).append(number).toString())
+    Log.d(tag, StringBuilder(prefix).append(number).toString())
 }

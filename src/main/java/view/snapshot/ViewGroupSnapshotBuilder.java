@@ -19,6 +19,7 @@ import tags.TagKeys;
 
 import wireframe.ViewType;
 import wireframe.WireframeNode;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ViewGroupSnapshotBuilder extends ViewHandler {
     /**
@@ -30,9 +31,9 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
     @Override // view.snapshot.ViewHandler
     public WireframeNode createNode(View view, Rect viewRect, Rect clipRect, float parentScaleX, float parentScaleY, ExtractViewFunction extractViewFunction, FragmentTypeFunction fragmentTypeFunction) {
         ViewType taggedType;
-        kb.d_2.A(view, "view");
-        kb.d_2.A(viewRect, "viewRect");
-        kb.d_2.A(clipRect, "clipRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewRect, "viewRect");
+        Intrinsics.checkNotNullParameter(clipRect, "clipRect");
         WireframeNode node = super.createNode(view, viewRect, clipRect, parentScaleX, parentScaleY, extractViewFunction, fragmentTypeFunction);
         if (!(view instanceof ViewGroup)) {
             return node;
@@ -41,7 +42,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
         watchTransitions(viewGroup);
         if (cachedTagKey == null) {
             Context context = viewGroup.getContext();
-            kb.d_2.z(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             cachedTagKey = TagKeys.tagKeyId(context);
         }
         Integer tagKey = cachedTagKey;
@@ -131,7 +132,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
                                 int size = orders.size();
                                 for (int index = 0; index < size; index++) {
                                     Object value = orders.get(index);
-                                    kb.d_2.z(value, "orders[i]");
+                                    Intrinsics.checkNotNullExpressionValue(value, "orders[i]");
                                     if (((Number) value).floatValue() > order) {
                                         orders.add(index, Float.valueOf(order));
                                         children.items.add(index, childNode);
@@ -155,7 +156,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
 
     @Override // view.snapshot.ViewHandler
     public int getNodeType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A ViewGroup with no children is reported as 2. Every other view is reported as 1.
         return ((view instanceof ViewGroup) && ((ViewGroup) view).getChildCount() == 0) ? 2 : 1;
     }
@@ -166,7 +167,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
     }
 
     public WireframeNode createChildNode(ViewGroup viewGroup, View child, Rect childRect, Rect clipRect, float scaleX, float scaleY, ExtractViewFunction extractViewFunction) {
-        kb.d_2.A(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         return (WireframeNode) extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY);
     }
 
@@ -190,7 +191,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
      * Subclasses can override this. The base class always applies the scroll offset.
      */
     public boolean shouldClipChild(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return true;
     }
 }

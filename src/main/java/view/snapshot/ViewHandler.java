@@ -17,6 +17,7 @@ import java.util.List;
 import model.DrawableItem;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one view as a WireframeNode. One handler stands for one widget class (getViewClass);
@@ -35,13 +36,13 @@ public class ViewHandler {
      * the view draws content of its own as one unit (its children are not walked).
      */
     public int getNodeType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
     /** Adds the items the view draws under its children, in view coordinates: its background. */
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable background = view.getBackground();
         if (background != null) {
             // The view lays its background over its whole size before drawing it.
@@ -52,7 +53,7 @@ public class ViewHandler {
 
     /** Adds the items the view draws over its children, in view coordinates: its foreground. */
     public void drawOver(View view, ArrayList<DrawableItem> items) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable foreground = Build.VERSION.SDK_INT >= 23 ? view.getForeground() : null;
         if (foreground != null) {
             if (foreground.getBounds().isEmpty()) {
@@ -64,13 +65,13 @@ public class ViewHandler {
 
     /** The role of the view: a clickable view is a button; otherwise none. */
     public ViewType getType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return view.isClickable() ? ViewType.BUTTON : null;
     }
 
     /** How far the view's content is scrolled, or null when it is not scrolled. */
     public Point getScrollOffset(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int scrollX = view.getScrollX();
         int scrollY = view.getScrollY();
         return (scrollX != 0 || scrollY != 0) ? new Point(scrollX, scrollY) : null;
@@ -78,7 +79,7 @@ public class ViewHandler {
 
     /** Whether every drawable of the view can be described as items. */
     public boolean isSupported(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable background = view.getBackground();
         if (background != null && !DrawableItemFactory.isSupported(background)) {
             return false;
@@ -93,9 +94,9 @@ public class ViewHandler {
      * ancestors' scales. Item rects and the scroll offset are turned into capture pixels.
      */
     public WireframeNode createNode(View view, Rect viewRect, Rect clipRect, float parentScaleX, float parentScaleY, ExtractViewFunction extractViewFunction, FragmentTypeFunction fragmentTypeFunction) {
-        kb.d_2.A(view, "view");
-        kb.d_2.A(viewRect, "viewRect");
-        kb.d_2.A(clipRect, "clipRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(viewRect, "viewRect");
+        Intrinsics.checkNotNullParameter(clipRect, "clipRect");
         float scaleX = parentScaleX * Math.abs(view.getScaleX());
         float scaleY = parentScaleY * Math.abs(view.getScaleY());
         IdentityHashMap<Rect, Boolean> moved = new IdentityHashMap<>();

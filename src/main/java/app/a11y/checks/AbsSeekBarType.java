@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 import kb.d_2;
 
-import cc.i_2;
-import cc.j_2;
 import model.DrawableItem;
 import wireframe.ViewType;
-import sb.a_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AbsSeekBarType extends ProgressBarMapper {
     public final Class<?> absSeekBarClass = AbsSeekBar.class;
@@ -23,7 +23,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
      */
     @Override
     public final int getNodeType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
@@ -35,7 +35,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
     @Override
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
         Object objI;
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Runs the ProgressBarMapper collection first; the thumb item is added after it.
         super.collectBounds(view, items);
         if (!(view instanceof AbsSeekBar)) {
@@ -45,13 +45,11 @@ public class AbsSeekBarType extends ProgressBarMapper {
         // getThumb is guarded so a throwing implementation does not abort bound collection. A
         // failure leaves no thumb item.
         try {
-            int i = j_2.b;
             objI = absSeekBar.getThumb();
         } catch (Throwable th) {
-            int i2 = j_2.b;
-            objI = a_2.I(th);
+            objI = ResultKt.createFailure(th);
         }
-        if (objI instanceof i_2) {
+        if (objI instanceof Result.Failure) {
             objI = null;
         }
         Drawable drawable = (Drawable) objI;
@@ -72,7 +70,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
      */
     @Override
     public final ViewType getType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return null;
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import kb.d_2;
 import view.snapshot.ViewGroupSnapshotBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Targets the Compose AndroidViewsHandler. getNodeType returns 1 for every view.
@@ -18,7 +19,7 @@ public final class AndroidViewsHandlerTarget extends ViewGroupSnapshotBuilder {
 
     @Override
     public final int getNodeType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 }

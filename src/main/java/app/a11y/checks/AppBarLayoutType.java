@@ -9,6 +9,9 @@ import model.DrawableItem;
 import util.PerfCounters;
 
 import java.util.ArrayList;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppBarLayoutType extends LinearLayoutMapper {
 
@@ -16,7 +19,7 @@ public final class AppBarLayoutType extends LinearLayoutMapper {
 
     @Override
     public final void drawOver(View view, ArrayList<DrawableItem> drawItems) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The superclass items are added first, even for views that are not AppBarLayout
         // instances.
         super.drawOver(view, drawItems);
@@ -29,9 +32,9 @@ public final class AppBarLayoutType extends LinearLayoutMapper {
             try {
                 attempt = appBarLayout.getStatusBarForeground();
             } catch (Throwable th) {
-                attempt = sb.a_2.I(th);
+                attempt = ResultKt.createFailure(th);
             }
-            Drawable drawable = (Drawable) (attempt instanceof cc.i_2 ? null : attempt);
+            Drawable drawable = (Drawable) (attempt instanceof Result.Failure ? null : attempt);
             if (drawable == null) {
                 return;
             }

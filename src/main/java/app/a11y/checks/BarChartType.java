@@ -3,6 +3,7 @@ package app.a11y.checks;
 import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BarChartType extends ViewGroupSnapshotBuilder {
 
@@ -10,7 +11,7 @@ public class BarChartType extends ViewGroupSnapshotBuilder {
 
     @Override
     public final int getNodeType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 2;
     }
 

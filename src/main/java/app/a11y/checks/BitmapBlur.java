@@ -12,10 +12,10 @@ import java.util.WeakHashMap;
 
 import app.overlay.ColorGrid;
 import kotlin.ranges.IntProgression;
-import kb.d_2;
 import pixels.Cell;
 import platform.bridge.PlatformBridge;
 import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Samples a rectangle of a bitmap into a small grid of averaged colors and keeps the last result
@@ -45,7 +45,7 @@ public abstract class BitmapBlur {
      * returned only when bounds, flags, generation id and paint hash all match.
      */
     public static ColorGrid blurBitmap(Bitmap bitmap, int left, int top, int right, int bottom, boolean scaleToGrid, Paint paint, boolean subsample) {
-        d_2.A(bitmap, "bitmap");
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         if (bitmap.isRecycled()) {
             return ColorGrid.EMPTY;
         }

@@ -10,6 +10,10 @@ import model.DrawableItem;
 import capture.TintEffect;
 
 import java.util.ArrayList;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class CardViewType extends ContainerViewTypeBase {
 
@@ -35,7 +39,7 @@ public class CardViewType extends ContainerViewTypeBase {
     @Override
     public final void collectBounds(View view, ArrayList<DrawableItem> drawItems) {
         ArrayList<DrawableItem> list;
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Views that are not CardView instances add nothing.
         if (!(view instanceof CardView)) {
             return;
@@ -49,12 +53,12 @@ public class CardViewType extends ContainerViewTypeBase {
         try {
             attempt = cardView.getCardElevation();
         } catch (Throwable th) {
-            attempt = sb.a_2.I(th);
+            attempt = ResultKt.createFailure(th);
         }
-        float elevation = ((Number) (cc.j_2.a(attempt) != null ? Float.valueOf(0.0f) : attempt)).floatValue();
+        float elevation = ((Number) (attempt instanceof Result.Failure ? Float.valueOf(0.0f) : attempt)).floatValue();
         // Elevated cards get their recorded items marked with a tint effect
         if (elevation >= cardElevationThreshold) {
-            list = new ArrayList<>(dc.o_2.M0(recorder.items));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(recorder.items, 10));
             for (DrawableItem item : recorder.items) {
                 // Each recorded item gets an extra copy carrying TintEffect(2).
                 list.add(DrawableItem.copy$default(item, null, null, new TintEffect(2), false, 95));
@@ -64,7 +68,7 @@ public class CardViewType extends ContainerViewTypeBase {
             list = recorder.items;
         }
 
-        dc.q_2.P0(list, drawItems);
+        CollectionsKt.toCollection(list, drawItems);
         // The clear comes after the hand-off because list can be recorder.items itself.
         recorder.items.clear();
     }

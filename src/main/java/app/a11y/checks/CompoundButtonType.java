@@ -9,6 +9,7 @@ import android.widget.CompoundButton;
 import java.util.ArrayList;
 
 import model.DrawableItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * CompoundButton mapping: the TextView items, then the button drawable (check mark, radio
@@ -24,7 +25,7 @@ public class CompoundButtonType extends TextViewShape {
 
     @Override
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectBounds(view, items);
         if (!(view instanceof CompoundButton) || Build.VERSION.SDK_INT < 23) {
             return;

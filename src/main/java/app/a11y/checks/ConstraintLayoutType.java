@@ -3,6 +3,7 @@ package app.a11y.checks;
 import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches ConstraintLayout and builds its snapshot through ViewGroupSnapshotBuilder.
@@ -16,7 +17,7 @@ public final class ConstraintLayoutType extends ViewGroupSnapshotBuilder {
      */
     @Override
     public final int getNodeType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 

@@ -16,6 +16,7 @@ import app.overlay.ColorGrid;
 import app.overlay.ColorPredicate;
 import drawing.ScratchCanvas;
 import util.PerfCounters;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Samples drawable colours into a ColorGrid. The scratch canvas and bitmaps are shared statics
@@ -46,7 +47,7 @@ public abstract class DrawableSampler {
     }
 
     public static ColorGrid sampleDrawableColor(Drawable drawable, Rect rect) {
-        kb.d_2.A(rect, "rect");
+        Intrinsics.checkNotNullParameter(rect, "rect");
         PerfCounters.sampleCount++;
         long startNanos = System.nanoTime();
         try {
@@ -84,7 +85,7 @@ public abstract class DrawableSampler {
                     (unwrapped instanceof LayerDrawable && isAllGradients((LayerDrawable) unwrapped));
 
             Bitmap bitmap = generalBitmap;
-            kb.d_2.z(bitmap, "bitmapGeneral");
+            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmapGeneral");
             ColorGrid grid = renderDrawableToBitmap(unwrapped, rect, bitmap, onlyGradients);
 
             // A 6x6 result without any SOLID cell is discarded as inconclusive.
@@ -94,7 +95,7 @@ public abstract class DrawableSampler {
             // Retry at a higher resolution when the small sample is not conclusive
             if (grid == null) {
                 Bitmap bitmap2 = fallbackBitmap;
-                kb.d_2.z(bitmap2, "bitmapGeneralFallback");
+                Intrinsics.checkNotNullExpressionValue(bitmap2, "bitmapGeneralFallback");
                 // The 10x10 result is returned even when it also has no SOLID cell.
                 grid = renderDrawableToBitmap(unwrapped, rect, bitmap2, onlyGradients);
             }

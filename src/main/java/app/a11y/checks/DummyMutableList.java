@@ -5,9 +5,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import kb.d_2;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.jvm.internal.CollectionToArray;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A list that is always empty and silently ignores additions. Access by index or by iterator
@@ -30,7 +30,7 @@ public final class DummyMutableList implements List, KMappedMarker {
 
     @Override
     public final boolean containsAll(Collection elements) {
-        d_2.A(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return false;
     }
 
@@ -87,7 +87,7 @@ public final class DummyMutableList implements List, KMappedMarker {
     @Override
     public final Object[] toArray(
                 Object[] array) {
-        d_2.A(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return CollectionToArray.toArray(this, array);
     }
 
@@ -109,13 +109,13 @@ public final class DummyMutableList implements List, KMappedMarker {
 
     @Override
     public final boolean addAll(Collection elements) {
-        d_2.A(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return false;
     }
 
     @Override
     public final boolean addAll(int index, Collection elements) {
-        d_2.A(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return false;
     }
 
@@ -139,13 +139,13 @@ public final class DummyMutableList implements List, KMappedMarker {
 
     @Override
     public final boolean removeAll(Collection elements) {
-        d_2.A(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return false;
     }
 
     @Override
     public final boolean retainAll(Collection elements) {
-        d_2.A(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         return false;
     }
 

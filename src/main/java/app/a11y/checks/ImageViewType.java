@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import kb.d_2;
 
 import app.overlay.ColorPredicate;
 import app.overlay.ColorGrid;
 import model.DrawableItem;
 import wireframe.ViewType;
 import view.snapshot.ViewHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The three rects are reused on every call, so calls must not overlap. Stored results are copied
@@ -29,7 +29,7 @@ public class ImageViewType extends ViewHandler {
 
     @Override
     public final int getNodeType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
@@ -41,7 +41,7 @@ public class ImageViewType extends ViewHandler {
     // Computes where the drawable is shown (content, view coordinates) and which part of it is visible (bounds, drawable coordinates)
     @Override
     public final void collectBounds(View view, ArrayList<DrawableItem> items) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectBounds(view, items);
         if (view instanceof ImageView) {
             ImageView imageView = (ImageView) view;
@@ -333,7 +333,7 @@ public class ImageViewType extends ViewHandler {
                 // in which case nothing is sampled.
                 if (content.intersect(rect3)) {
                     Drawable drawable9 = imageView.getDrawable();
-                    d_2.z(drawable9, "view.drawable");
+                    Intrinsics.checkNotNullExpressionValue(drawable9, "view.drawable");
                     // Samples only the visible region of the drawable given by bounds.
                     ColorGrid colorGridB = DrawableSampler.sampleDrawableColor(drawable9, bounds);
                     if (colorGridB.anyMatch(ColorPredicate.REPORTABLE)) {
@@ -347,7 +347,7 @@ public class ImageViewType extends ViewHandler {
 
     @Override
     public ViewType getType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // A clickable image is reported as a button, any other as an image.
         return view.isClickable() ? ViewType.BUTTON : ViewType.IMAGE;
     }

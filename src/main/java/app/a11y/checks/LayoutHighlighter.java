@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.text.Layout;
 
 import lines.LineCollector;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks the lines of a text layout and hands each line's box, in layout coordinates, to a
@@ -16,7 +17,7 @@ public abstract class LayoutHighlighter {
      * when its height is not limited by lines). Lines without visible width are skipped.
      */
     public static void forEachLine(Layout layout, int maxLines, LineCollector collector) {
-        kb.d_2.A(layout, "layout");
+        Intrinsics.checkNotNullParameter(layout, "layout");
         int count = layout.getLineCount();
         if (maxLines >= 0 && maxLines < count) {
             count = maxLines;

@@ -2,9 +2,9 @@ package app.a11y.checks;
 
 import java.util.ArrayList;
 
-import kb.d_2;
 
 import app.overlay.ItemListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts with collecting false, so additions are dropped until the flag is set. Removals are
@@ -16,7 +16,7 @@ public final class ListCollector implements ItemListener {
 
     @Override
     public final void onAdded(Object obj) {
-        d_2.A(obj, "element");
+        Intrinsics.checkNotNullParameter(obj, "element");
         if (this.collecting) {
             this.items.add(obj);
         }

@@ -4,6 +4,7 @@ import android.graphics.Point;
 import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
 
@@ -14,7 +15,7 @@ public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
      */
     @Override
     public final int getNodeType(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
@@ -28,7 +29,7 @@ public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
      */
     @Override
     public final Point getScrollOffset(View view) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return new Point(view.getScrollX(), view.getScrollY());
     }
 }

@@ -17,6 +17,7 @@ import kb.d_2;
 import rb.l_2;
 
 import app.overlay.DisplayUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PaintUtils2 {
     /**
@@ -35,7 +36,7 @@ public abstract class PaintUtils2 {
     public static final String describePaint(Paint paint) {
         BlendMode blendModeValue;
         String simpleName;
-        d_2.A(paint, "<this>");
+        Intrinsics.checkNotNullParameter(paint, "<this>");
         // getBlendMode exists only from API 29, so older devices print a null blend mode.
         if (Build.VERSION.SDK_INT >= 29) {
             blendModeValue = paint.getBlendMode();
@@ -58,7 +59,7 @@ public abstract class PaintUtils2 {
         if (shader != null) {
             str = shader.getClass().getSimpleName();
         }
-        StringBuilder sb = d_2.h("Paint(color: ");
+        StringBuilder sb = new StringBuilder("Paint(color: ");
         sb.append(c4_2.Y(paint.getColor()));
         sb.append(", blendMode: ");
         sb.append(blendModeValue);
@@ -79,7 +80,7 @@ public abstract class PaintUtils2 {
     // 0: no noticeable shadow, 1: light shadow, 2: dark shadow
     public static final int getShadowLayerTone(Paint paint) {
         int iRed;
-        d_2.A(paint, "<this>");
+        Intrinsics.checkNotNullParameter(paint, "<this>");
         // The shadow-layer getters exist only from API 29, so older devices always report 0.
         if (Build.VERSION.SDK_INT >= 29) {
             int shadowLayerColor = paint.getShadowLayerColor();
@@ -105,7 +106,7 @@ public abstract class PaintUtils2 {
     // Returns the plain color, or renders the paint into a 1x1 bitmap to read its effective color
     public static int getSolidColor(Paint paint) {
         boolean z;
-        d_2.A(paint, "<this>");
+        Intrinsics.checkNotNullParameter(paint, "<this>");
         Class<?> cls = runtimeShaderClass;
         if (cls != null) {
             z = cls.isInstance(paint.getShader());

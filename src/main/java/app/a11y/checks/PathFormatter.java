@@ -2,6 +2,7 @@ package app.a11y.checks;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PathFormatter {
     /**
@@ -11,7 +12,7 @@ public abstract class PathFormatter {
     public static final RectF tmpBounds = new RectF();
 
     public static final String formatPathBounds(Path path) {
-        kb.d_2.A(path, "<this>");
+        Intrinsics.checkNotNullParameter(path, "<this>");
         RectF bounds = tmpBounds;
         path.computeBounds(bounds, false);
         return "Path(bounds: " + bounds + ")";

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 
 import model.DrawableItem;
 import view.snapshot.ViewHandler;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ProgressBar mapping: the background, then the drawable the bar currently shows (progress or
@@ -24,7 +25,7 @@ public class ProgressBarMapper extends ViewHandler {
 
     @Override
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectBounds(view, items);
         if (!(view instanceof ProgressBar)) {
             return;

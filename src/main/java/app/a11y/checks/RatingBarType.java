@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kb.d_2;
 
 import model.DrawableItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RatingBarType extends AbsSeekBarType {
     public final Class<?> ratingBarClass = RatingBar.class;
@@ -25,7 +26,7 @@ public class RatingBarType extends AbsSeekBarType {
     @Override
     public final void collectBounds(View view, ArrayList<DrawableItem> items) {
         DrawableItem bg;
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable background = view.getBackground();
         if (background != null) {
             bg = DrawableItemFactory.create(background, null);

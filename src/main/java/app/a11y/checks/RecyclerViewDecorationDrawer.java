@@ -7,10 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import dc.q_2;
 import kb.d_2;
 import util.PerfCounters;
 import view.snapshot.ViewGroupSnapshotBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a RecyclerView's item decorations to the snapshot draw ops. collectBounds records onDraw and
@@ -29,7 +30,7 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
     @Override
     public final void drawOver(View view, ArrayList drawOps) {
         RecyclerView.State state;
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.drawOver(view, drawOps);
         if (!(view instanceof RecyclerView)) {
             return;
@@ -45,13 +46,13 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
             Iterator iterator = mItemDecorations.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                d_2.z(next, "item");
+                Intrinsics.checkNotNullExpressionValue(next, "item");
                 final RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) next;
                 RecordingCanvas canvas = this.drawCanvas;
                 OnDrawOverFunction.INSTANCE.invoke(decoration, canvas, rv, state);
                 // The recording canvas is shared by all decorations, so it is cleared after its
                 // items are passed to drawOps.
-                q_2.P0(canvas.items, drawOps);
+                CollectionsKt.toCollection(canvas.items, drawOps);
                 canvas.items.clear();
             }
         }
@@ -69,7 +70,7 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
 
     @Override
     public final int getNodeType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
@@ -79,7 +80,7 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
     @Override
     public final void collectBounds(View view, ArrayList drawOps) {
         RecyclerView.State state;
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectBounds(view, drawOps);
         if (!(view instanceof RecyclerView)) {
             return;
@@ -93,11 +94,11 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
             Iterator iterator = mItemDecorations.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                d_2.z(next, "item");
+                Intrinsics.checkNotNullExpressionValue(next, "item");
                 final RecyclerView.ItemDecoration decoration = (RecyclerView.ItemDecoration) next;
                 RecordingCanvas canvas = this.drawCanvas;
                 OnDrawFunction.INSTANCE.invoke(decoration, canvas, rv, state);
-                q_2.P0(canvas.items, drawOps);
+                CollectionsKt.toCollection(canvas.items, drawOps);
                 canvas.items.clear();
             }
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import model.DrawableItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AppCompat SwitchCompat mapping: the compound button items, then the track and the thumb, which
@@ -21,7 +22,7 @@ public class SwitchCompatMapper extends CompoundButtonType {
 
     @Override
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectBounds(view, items);
         Class<?> cls = this.switchCompatClass;
         if (cls == null || !cls.isInstance(view)) {

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import kb.d_2;
 
 import model.DrawableItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchType extends CompoundButtonType {
     @Override
@@ -19,7 +20,7 @@ public final class SwitchType extends CompoundButtonType {
     @Override
     public final void collectBounds(View view, ArrayList<DrawableItem> items) {
         Drawable thumbDrawable;
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // CompoundButtonType items come first, then the track, then the thumb. Neither drawable is
         // offset by padding.
         super.collectBounds(view, items);

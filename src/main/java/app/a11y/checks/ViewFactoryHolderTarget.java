@@ -3,6 +3,7 @@ package app.a11y.checks;
 import android.view.View;
 
 import kb.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Targets the Compose ViewFactoryHolder through viewClass7. getNodeType always returns 1.
@@ -17,7 +18,7 @@ public final class ViewFactoryHolderTarget extends AndroidViewHolderMapper {
 
     @Override
     public final int getNodeType(View view) {
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 }

@@ -13,6 +13,7 @@ import maps.MapProvider;
 import view.snapshot.ViewGroupSnapshotBuilder;
 import view.snapshot.ViewHandler;
 import wireframe.WireframeNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The handler registry: every view handler, each registered for its widget class. A view is
@@ -81,7 +82,7 @@ public class ViewTargeter {
 
     /** Describes the view (and, for groups, its subtree) through its handler. */
     public WireframeNode extract(View view, Rect viewRect, Rect clipRect, float scaleX, float scaleY) {
-        kb.d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return handlerFor(view.getClass()).createNode(view, viewRect, clipRect, scaleX, scaleY, extractViewFunction, fragmentTypeFunction);
     }
 

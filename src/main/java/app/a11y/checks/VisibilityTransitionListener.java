@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.aiy.laced.R;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.d_2;
 
 /**
  * Marks a view that is already non-VISIBLE but still animating out, so it can be told apart from
@@ -16,9 +16,9 @@ public final class VisibilityTransitionListener implements LayoutTransition.Tran
 
     @Override
     public final void endTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
-        d_2.A(transition, "transition");
-        d_2.A(container, "container");
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(transition, "transition");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(view, "view");
         // 3 is LayoutTransition.DISAPPEARING
         if (view.getVisibility() != 0 && transitionType == 3) {
             // Clear the mark once the disappearing animation ends.
@@ -28,9 +28,9 @@ public final class VisibilityTransitionListener implements LayoutTransition.Tran
 
     @Override
     public final void startTransition(LayoutTransition transition, ViewGroup container, View view, int transitionType) {
-        d_2.A(transition, "transition");
-        d_2.A(container, "container");
-        d_2.A(view, "view");
+        Intrinsics.checkNotNullParameter(transition, "transition");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Only DISAPPEARING transitions of views no longer VISIBLE set the mark, and they set it
         // at the start.
         if (view.getVisibility() != 0 && transitionType == 3) {

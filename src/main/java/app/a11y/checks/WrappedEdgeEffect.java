@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
+import kotlin.jvm.internal.Intrinsics;
 
-import kb.d_2;
 
 /**
  * Forwards every overridden call to the delegate. The state set up by super(context) is never read
@@ -19,7 +19,7 @@ public final class WrappedEdgeEffect extends EdgeEffect {
      */
     public WrappedEdgeEffect(Context context, EdgeEffect delegate) {
         super(context);
-        d_2.A(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.delegate = delegate;
     }
 
@@ -76,7 +76,7 @@ public final class WrappedEdgeEffect extends EdgeEffect {
     // A recording canvas only needs to know whether the effect is still active
     @Override
     public final boolean draw(Canvas canvas) {
-        d_2.A(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (canvas instanceof RecordingCanvas) {
             // Returns true while the delegate is unfinished, so further frames are requested. The
             // delegate is never drawn onto a RecordingCanvas.
