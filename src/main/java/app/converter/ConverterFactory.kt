@@ -18,6 +18,7 @@ import com.aiy.laced.R
 import com.google.android.gms.internal.play_billing.c4_2
 import kotlin.jvm.internal.Lambda
 import yc.n0_2
+import common.Helpers
 
 /** Several single-argument functions sharing one class; [kind] picks the behaviour. */
 class ConverterFactory(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
@@ -63,7 +64,7 @@ class ConverterFactory(@JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any
                 val list = o as List<Any>
                 val start = (list[0] as Int?)!!
                 val end = (list[1] as Int?)!!
-                h0_2(kb.d_2.c(start, end))
+                h0_2(Helpers.packInts(start, end))
             }
             // A bare false restores to m2.l_2.c; anything else must be a list holding a Float and
             // then an m2.m_2.

@@ -6,7 +6,7 @@ import android.view.Choreographer;
 import classpath.DeferredAction;
 import kotlin.Lazy;
 
-import kb.d_2;
+import common.Helpers;
 import kotlin.LazyKt;
 
 /**
@@ -47,6 +47,6 @@ public final class LifecycleMonitor {
     }
 
     static {
-        fragmentActivityClass = d_2.V0("androidx.fragment.app.FragmentActivity");
+        fragmentActivityClass = Helpers.classOrNull("androidx.fragment.app.FragmentActivity");
     }
 }

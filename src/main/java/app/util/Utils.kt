@@ -6,6 +6,7 @@ import android.util.Log
 import java.util.Arrays
 import java.util.HashMap
 import kotlin.jvm.internal.Intrinsics
+import common.Helpers
 
 /**
  * Only ids 1 to 4 have a name; any other id yields the four-letter text "null", not a null
@@ -257,8 +258,8 @@ fun checkParameterNotNull(value: Int, parameterName: String?) {
         val message = "Parameter specified as non-null is null: method " + element.className + "." +
             element.methodName + ", parameter " + parameterName
         val exception = NullPointerException(message)
-        // The exception is handed to N0 before it is thrown.
-        kb.d_2.N0(className, exception)
+        // The exception is handed to sanitizeStackTrace before it is thrown.
+        Helpers.sanitizeStackTrace(className, exception)
         throw exception
     }
 }

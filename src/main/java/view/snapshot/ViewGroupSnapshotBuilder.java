@@ -20,6 +20,7 @@ import tags.TagKeys;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public class ViewGroupSnapshotBuilder extends ViewHandler {
     /**
@@ -78,15 +79,15 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
                     View childAt = viewGroup.getChildAt(i);
-                    // Only children that are visible or pass the kb.d_2.l check, have nonzero
-                    // alpha, and fail the kb.d_2.q0 check are snapshotted.
-                    if ((childAt.getVisibility() == 0 || kb.d_2.l(childAt)) && childAt.getAlpha() != 0.0f && !kb.d_2.q0(childAt)) {
+                    // Only children that are visible or pass the Helpers.isRunningVisibilityAnimation check, have nonzero
+                    // alpha, and fail the Helpers.isLibraryView check are snapshotted.
+                    if ((childAt.getVisibility() == 0 || Helpers.isRunningVisibilityAnimation(childAt)) && childAt.getAlpha() != 0.0f && !Helpers.isLibraryView(childAt)) {
                         int pivotX = (int) ((float) Math.rint(childAt.getPivotX() * scaleX));
                         int pivotY = (int) ((float) Math.rint(childAt.getPivotY() * scaleY));
                         int childX = (int) ((float) Math.rint(childAt.getX() * scaleX));
                         int childY = (int) ((float) Math.rint(childAt.getY() * scaleY));
                         Rect childRect = new Rect(0, 0, childAt.getWidth(), childAt.getHeight());
-                        kb.d_2.j(childRect, scaleX, scaleY);
+                        Helpers.scaleRect(childRect, scaleX, scaleY);
                         float childScaleX = childAt.getScaleX();
                         float childScaleY = childAt.getScaleY();
                         // Absolute values keep a mirrored child's rect ordered, with left before
@@ -95,7 +96,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
                         float absScaleY = Math.abs(childScaleY);
                         if (absScaleX != 1.0f || absScaleY != 1.0f) {
                             if (pivotX == 0 && pivotY == 0) {
-                                kb.d_2.j(childRect, absScaleX, absScaleY);
+                                Helpers.scaleRect(childRect, absScaleX, absScaleY);
                             } else {
                                 // Scale the child's bounds around its pivot
                                 int left = childRect.left;
@@ -173,7 +174,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
 
     /**
      * Lets the group's layout transition mark the children it animates out, so they are still
-     * recorded while they fade (kb.d_2.l).
+     * recorded while they fade (Helpers.isRunningVisibilityAnimation).
      */
     public static void watchTransitions(ViewGroup viewGroup) {
         LayoutTransition transition = viewGroup.getLayoutTransition();

@@ -18,6 +18,7 @@ import model.DrawableItem;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 /**
  * Describes one view as a WireframeNode. One handler stands for one widget class (getViewClass);
@@ -47,7 +48,7 @@ public class ViewHandler {
         if (background != null) {
             // The view lays its background over its whole size before drawing it.
             background.setBounds(0, 0, view.getWidth(), view.getHeight());
-            kb.d_2.A0(DrawableItemFactory.create(background, null), items);
+            Helpers.addIfNotNull(DrawableItemFactory.create(background, null), items);
         }
     }
 
@@ -59,7 +60,7 @@ public class ViewHandler {
             if (foreground.getBounds().isEmpty()) {
                 foreground.setBounds(0, 0, view.getWidth(), view.getHeight());
             }
-            kb.d_2.A0(DrawableItemFactory.create(foreground, null), items);
+            Helpers.addIfNotNull(DrawableItemFactory.create(foreground, null), items);
         }
     }
 
@@ -121,7 +122,7 @@ public class ViewHandler {
             Rect rect = item.bounds;
             // A rect shared by two items (a copy and its source) is moved once.
             if (rect != null && moved.put(rect, Boolean.TRUE) == null) {
-                kb.d_2.j(rect, scaleX, scaleY);
+                Helpers.scaleRect(rect, scaleX, scaleY);
                 rect.offset(viewRect.left, viewRect.top);
             }
         }

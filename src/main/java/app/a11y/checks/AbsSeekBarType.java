@@ -7,7 +7,7 @@ import android.widget.AbsSeekBar;
 
 import java.util.ArrayList;
 
-import kb.d_2;
+import common.Helpers;
 
 import model.DrawableItem;
 import wireframe.ViewType;
@@ -62,7 +62,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
                 rect.offset(((AbsSeekBar) view).getPaddingLeft() - ((AbsSeekBar) view).getThumbOffset(), ((AbsSeekBar) view).getPaddingTop());
             }
         }
-        d_2.A0(drawableItemB, items);
+        Helpers.addIfNotNull(drawableItemB, items);
     }
 
     /**

@@ -1,10 +1,12 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * Compose AndroidViewHolder mapping: the group holding an embedded view.
  */
 public class AndroidViewHolderMapper extends view.snapshot.ViewGroupSnapshotBuilder {
-    public final Class<?> androidViewHolderClass = kb.d_2.V0("androidx.compose.ui.viewinterop.AndroidViewHolder");
+    public final Class<?> androidViewHolderClass = Helpers.classOrNull("androidx.compose.ui.viewinterop.AndroidViewHolder");
 
     @Override
     public Class getViewClass() {

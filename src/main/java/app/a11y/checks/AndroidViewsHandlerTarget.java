@@ -2,7 +2,7 @@ package app.a11y.checks;
 
 import android.view.View;
 
-import kb.d_2;
+import common.Helpers;
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Targets the Compose AndroidViewsHandler. getNodeType returns 1 for every view.
  */
 public final class AndroidViewsHandlerTarget extends ViewGroupSnapshotBuilder {
-    public final Class<?> viewClass = d_2.V0("androidx.compose.ui.platform.AndroidViewsHandler");
+    public final Class<?> viewClass = Helpers.classOrNull("androidx.compose.ui.platform.AndroidViewsHandler");
 
     @Override
     public final Class getViewClass() {

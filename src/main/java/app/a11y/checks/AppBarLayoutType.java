@@ -12,10 +12,11 @@ import java.util.ArrayList;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public final class AppBarLayoutType extends LinearLayoutMapper {
 
-    public final Class<?> appBarLayoutClass = kb.d_2.V0("com.google.android.material.appbar.AppBarLayout");
+    public final Class<?> appBarLayoutClass = Helpers.classOrNull("com.google.android.material.appbar.AppBarLayout");
 
     @Override
     public final void drawOver(View view, ArrayList<DrawableItem> drawItems) {

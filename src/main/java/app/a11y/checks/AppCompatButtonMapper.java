@@ -1,10 +1,12 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * AppCompatButton mapping: the text items of TextViewShape.
  */
 public class AppCompatButtonMapper extends TextViewShape {
-    public final Class<?> appCompatButtonClass = kb.d_2.V0("androidx.appcompat.widget.AppCompatButton");
+    public final Class<?> appCompatButtonClass = Helpers.classOrNull("androidx.appcompat.widget.AppCompatButton");
 
     @Override
     public Class getViewClass() {

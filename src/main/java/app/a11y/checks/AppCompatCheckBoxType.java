@@ -1,11 +1,13 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * Matches the AppCompat checkbox, with the checkbox mapping taken from CheckBoxMapper.
  */
 public class AppCompatCheckBoxType extends CheckBoxMapper {
 
-    public final Class<?> appCompatCheckBoxClass = kb.d_2.V0("androidx.appcompat.widget.AppCompatCheckBox");
+    public final Class<?> appCompatCheckBoxClass = Helpers.classOrNull("androidx.appcompat.widget.AppCompatCheckBox");
 
     @Override
     public Class<?> getViewClass() {

@@ -1,10 +1,12 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * AppCompatEditText mapping: the text items of EditTextType.
  */
 public class AppCompatEditTextMapper extends EditTextType {
-    public final Class<?> appCompatEditTextClass = kb.d_2.V0("androidx.appcompat.widget.AppCompatEditText");
+    public final Class<?> appCompatEditTextClass = Helpers.classOrNull("androidx.appcompat.widget.AppCompatEditText");
 
     @Override
     public Class getViewClass() {

@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets the charting BarChart through the class held in viewClass.
  */
 public class BarChartTarget extends BarLineChartBaseType {
-    public final Class<?> viewClass = d_2.V0("com.github.mikephil.charting.charts.BarChart");
+    public final Class<?> viewClass = Helpers.classOrNull("com.github.mikephil.charting.charts.BarChart");
 
     @Override
     public Class getViewClass() {

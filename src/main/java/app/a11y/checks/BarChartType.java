@@ -4,10 +4,11 @@ import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public class BarChartType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> barChartClass = kb.d_2.V0("com.github.mikephil.charting.charts.BarChart");
+    public final Class<?> barChartClass = Helpers.classOrNull("com.github.mikephil.charting.charts.BarChart");
 
     @Override
     public final int getNodeType(View view) {

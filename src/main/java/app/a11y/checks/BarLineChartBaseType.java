@@ -1,11 +1,13 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * Matches BarLineChartBase and keeps the fixed orientation of BarChartType.
  */
 public class BarLineChartBaseType extends BarChartType {
 
-    public final Class<?> barLineChartBaseClass = kb.d_2.V0("com.github.mikephil.charting.charts.BarLineChartBase");
+    public final Class<?> barLineChartBaseClass = Helpers.classOrNull("com.github.mikephil.charting.charts.BarLineChartBase");
 
     @Override
     public Class<?> getViewClass() {

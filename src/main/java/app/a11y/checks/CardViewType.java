@@ -14,6 +14,7 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public class CardViewType extends ContainerViewTypeBase {
 
@@ -23,7 +24,7 @@ public class CardViewType extends ContainerViewTypeBase {
 
     public CardViewType() {
         this.recorder = new RecordingCanvas();
-        this.cardViewClass = kb.d_2.V0("androidx.cardview.widget.CardView");
+        this.cardViewClass = Helpers.classOrNull("androidx.cardview.widget.CardView");
     }
 
     static {

@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets material CheckableImageButton through the class held in viewClass6.
  */
 public final class CheckableImageButtonTarget extends AppCompatImageButtonType {
-    public final Class<?> viewClass6 = d_2.V0("com.google.android.material.internal.CheckableImageButton");
+    public final Class<?> viewClass6 = Helpers.classOrNull("com.google.android.material.internal.CheckableImageButton");
 
     @Override
     public final Class getViewClass() {

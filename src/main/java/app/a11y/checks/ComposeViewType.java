@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import view.snapshot.ViewGroupSnapshotBuilder;
 
 import wireframe.WireframeNode;
+import common.Helpers;
 
 /**
  * Matches ComposeView, with snapshot building taken from ViewGroupSnapshotBuilder.
@@ -25,7 +26,7 @@ import wireframe.WireframeNode;
  */
 public final class ComposeViewType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> composeViewClass = kb.d_2.V0("androidx.compose.ui.platform.ComposeView");
+    public final Class<?> composeViewClass = Helpers.classOrNull("androidx.compose.ui.platform.ComposeView");
 
     @Override
     public final Class<?> getViewClass() {
@@ -61,7 +62,7 @@ public final class ComposeViewType extends ViewGroupSnapshotBuilder {
                 View child = ((ModifiedView) frame).view;
                 Rect childRect = new Rect(0, 0, child.getWidth(), child.getHeight());
                 ((ViewGroup) view).offsetDescendantRectToMyCoords(child, childRect);
-                kb.d_2.j(childRect, scaleX, scaleY);
+                Helpers.scaleRect(childRect, scaleX, scaleY);
                 childRect.offset(viewRect.left, viewRect.top);
                 children.add(extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY));
             }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import model.DrawableItem;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 /**
  * CompoundButton mapping: the TextView items, then the button drawable (check mark, radio
@@ -43,6 +44,6 @@ public class CompoundButtonType extends TextViewShape {
         boolean rtl = button.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int left = rtl ? button.getWidth() - width : 0;
         drawable.setBounds(left, top, left + width, top + height);
-        kb.d_2.A0(DrawableItemFactory.create(drawable, null), items);
+        Helpers.addIfNotNull(DrawableItemFactory.create(drawable, null), items);
     }
 }

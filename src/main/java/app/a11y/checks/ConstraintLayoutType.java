@@ -4,13 +4,14 @@ import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 /**
  * Matches ConstraintLayout and builds its snapshot through ViewGroupSnapshotBuilder.
  */
 public final class ConstraintLayoutType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> constraintLayoutClass = kb.d_2.V0("androidx.constraintlayout.widget.ConstraintLayout");
+    public final Class<?> constraintLayoutClass = Helpers.classOrNull("androidx.constraintlayout.widget.ConstraintLayout");
 
     /**
      * Always reports orientation 1, the same value NestedScrollViewType uses.

@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets the platform DayPickerViewPager through the class held in viewClass.
  */
 public final class DayPickerViewPagerTarget extends ViewPagerType {
-    public final Class<?> viewClass = d_2.V0("android.widget.DayPickerViewPager");
+    public final Class<?> viewClass = Helpers.classOrNull("android.widget.DayPickerViewPager");
 
     @Override
     public final Class getViewClass() {

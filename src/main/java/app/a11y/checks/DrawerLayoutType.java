@@ -1,10 +1,12 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * DrawerLayout mapping: a group whose drawers are children.
  */
 public class DrawerLayoutType extends view.snapshot.ViewGroupSnapshotBuilder {
-    public final Class<?> drawerLayoutClass = kb.d_2.V0("androidx.drawerlayout.widget.DrawerLayout");
+    public final Class<?> drawerLayoutClass = Helpers.classOrNull("androidx.drawerlayout.widget.DrawerLayout");
 
     @Override
     public Class getViewClass() {

@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Matches FixedDrawerLayout; all handling comes from DrawerLayoutType.
  */
 public final class FixedDrawerLayoutType extends DrawerLayoutType {
-    public final Class<?> fixedDrawerLayoutClass = d_2.V0("androidx.drawerlayout.widget.FixedDrawerLayout");
+    public final Class<?> fixedDrawerLayoutClass = Helpers.classOrNull("androidx.drawerlayout.widget.FixedDrawerLayout");
 
     @Override
     public final Class<?> getViewClass() {

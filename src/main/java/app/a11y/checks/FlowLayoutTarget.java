@@ -2,13 +2,13 @@ package app.a11y.checks;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets material FlowLayout through the class held in viewClass.
  */
 public class FlowLayoutTarget extends ViewGroupSnapshotBuilder {
-    public final Class<?> viewClass = d_2.V0("com.google.android.material.internal.FlowLayout");
+    public final Class<?> viewClass = Helpers.classOrNull("com.google.android.material.internal.FlowLayout");
 
     @Override
     public Class getViewClass() {

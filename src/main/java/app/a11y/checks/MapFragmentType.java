@@ -1,6 +1,7 @@
 package app.a11y.checks;
 
 import maps.MapProvider;
+import common.Helpers;
 
 public final class MapFragmentType implements MapProvider {
 
@@ -8,5 +9,5 @@ public final class MapFragmentType implements MapProvider {
      * The class reference is held statically; this type declares no MapProvider members of its
      * own.
      */
-    public static final Class<?> supportMapFragmentClass = kb.d_2.V0("com.google.android.gms.maps.SupportMapFragment");
+    public static final Class<?> supportMapFragmentClass = Helpers.classOrNull("com.google.android.gms.maps.SupportMapFragment");
 }

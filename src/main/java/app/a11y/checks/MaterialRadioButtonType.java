@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Matches MaterialRadioButton; every other behaviour comes from RadioButtonType unchanged.
  */
 public final class MaterialRadioButtonType extends RadioButtonType {
-    public final Class<?> materialRadioButtonClass = d_2.V0("com.google.android.material.radiobutton.MaterialRadioButton");
+    public final Class<?> materialRadioButtonClass = Helpers.classOrNull("com.google.android.material.radiobutton.MaterialRadioButton");
 
     @Override
     public final Class<?> getViewClass() {

@@ -1,11 +1,13 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * Matches MaterialTextView and reuses the text handling from AppCompatTextViewType.
  */
 public final class MaterialTextViewType extends AppCompatTextViewType {
 
-    public final Class<?> materialTextViewClass = kb.d_2.V0("com.google.android.material.textview.MaterialTextView");
+    public final Class<?> materialTextViewClass = Helpers.classOrNull("com.google.android.material.textview.MaterialTextView");
 
     @Override
     public final Class<?> getViewClass() {

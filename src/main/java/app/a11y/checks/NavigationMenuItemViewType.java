@@ -1,5 +1,7 @@
 package app.a11y.checks;
 
+import common.Helpers;
+
 /**
  * Matches NavigationMenuItemView, whose layout handling comes from LinearLayoutMapper.
  */
@@ -8,8 +10,8 @@ public final class NavigationMenuItemViewType extends LinearLayoutMapper {
     public final Class<?> navigationMenuItemViewClass;
 
     public NavigationMenuItemViewType() {
-        Class<?> cls = kb.d_2.V0("com.google.android.material.internal.ForegroundLinearLayout");
-        this.navigationMenuItemViewClass = kb.d_2.V0("com.google.android.material.internal.NavigationMenuItemView");
+        Class<?> cls = Helpers.classOrNull("com.google.android.material.internal.ForegroundLinearLayout");
+        this.navigationMenuItemViewClass = Helpers.classOrNull("com.google.android.material.internal.NavigationMenuItemView");
     }
 
     @Override

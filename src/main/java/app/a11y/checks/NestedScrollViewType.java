@@ -5,10 +5,11 @@ import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public final class NestedScrollViewType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> nestedScrollViewClass = kb.d_2.V0("androidx.core.widget.NestedScrollView");
+    public final Class<?> nestedScrollViewClass = Helpers.classOrNull("androidx.core.widget.NestedScrollView");
 
     /**
      * Always reports orientation 1, as ConstraintLayoutType does.

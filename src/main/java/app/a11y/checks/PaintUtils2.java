@@ -13,7 +13,7 @@ import android.os.Build;
 
 import com.google.android.gms.internal.play_billing.c4_2;
 
-import kb.d_2;
+import common.Helpers;
 import rb.l_2;
 
 import app.overlay.DisplayUtils;
@@ -26,7 +26,7 @@ public abstract class PaintUtils2 {
      */
     public static final Bitmap placeholderBitmap = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     public static final Canvas placeholderCanvas = new Canvas(placeholderBitmap);
-    public static final Class runtimeShaderClass = d_2.V0("android.graphics.RuntimeShader");
+    public static final Class runtimeShaderClass = Helpers.classOrNull("android.graphics.RuntimeShader");
     /**
      * 5 scaled by display density, for example 10 at density 2.0. Shadows with a smaller blur
      * radius count as no shadow.

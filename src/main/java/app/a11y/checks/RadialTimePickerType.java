@@ -4,10 +4,11 @@ import android.view.View;
 
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 public final class RadialTimePickerType extends ViewGroupSnapshotBuilder {
 
-    public final Class<?> radialTimePickerClass = kb.d_2.V0("android.widget.RadialTimePickerView");
+    public final Class<?> radialTimePickerClass = Helpers.classOrNull("android.widget.RadialTimePickerView");
 
     /**
      * Always reports orientation 2, whatever the view's state; BarChartType uses 2 as well.

@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 
 import java.util.ArrayList;
 
-import kb.d_2;
+import common.Helpers;
 
 import model.DrawableItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,7 @@ public class RatingBarType extends AbsSeekBarType {
         } else {
             bg = null;
         }
-        d_2.A0(bg, items);
+        Helpers.addIfNotNull(bg, items);
         if (!(view instanceof RatingBar)) {
             return;
         }
@@ -44,7 +44,7 @@ public class RatingBarType extends AbsSeekBarType {
                 // The bar draws its progress drawable inside the padding box, so its bounds are
                 // shifted to view coordinates.
                 track.bounds.offset(((RatingBar) view).getPaddingLeft(), ((RatingBar) view).getPaddingTop());
-                d_2.A0(track, items);
+                Helpers.addIfNotNull(track, items);
             }
         }
     }

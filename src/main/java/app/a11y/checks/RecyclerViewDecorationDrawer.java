@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kb.d_2;
+import common.Helpers;
 import util.PerfCounters;
 import view.snapshot.ViewGroupSnapshotBuilder;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +24,7 @@ public class RecyclerViewDecorationDrawer extends ViewGroupSnapshotBuilder {
     public RecyclerViewDecorationDrawer() {
         super();
         this.drawCanvas = new RecordingCanvas();
-        this.recyclerViewClass = d_2.V0("androidx.recyclerview.widget.RecyclerView");
+        this.recyclerViewClass = Helpers.classOrNull("androidx.recyclerview.widget.RecyclerView");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets com.google.android.material.internal.ScrimInsetsFrameLayout through the class held in
  * viewClass.
  */
 public class ScrimInsetsFrameTarget extends ContainerViewTypeBase {
-    public final Class<?> viewClass = d_2.V0("com.google.android.material.internal.ScrimInsetsFrameLayout");
+    public final Class<?> viewClass = Helpers.classOrNull("com.google.android.material.internal.ScrimInsetsFrameLayout");
 
     @Override
     public Class getViewClass() {

@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets androidx.appcompat SearchView$SearchAutoComplete through the class held in viewClass.
  */
 public final class SearchAutoCompleteTarget extends TextViewShape {
-    public final Class<?> viewClass = d_2.V0("androidx.appcompat.widget.SearchView$SearchAutoComplete");
+    public final Class<?> viewClass = Helpers.classOrNull("androidx.appcompat.widget.SearchView$SearchAutoComplete");
 
     @Override
     public final Class getViewClass() {

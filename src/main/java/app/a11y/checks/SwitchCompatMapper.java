@@ -7,13 +7,14 @@ import java.util.ArrayList;
 
 import model.DrawableItem;
 import kotlin.jvm.internal.Intrinsics;
+import common.Helpers;
 
 /**
  * AppCompat SwitchCompat mapping: the compound button items, then the track and the thumb, which
  * the switch lays out in view coordinates.
  */
 public class SwitchCompatMapper extends CompoundButtonType {
-    public final Class<?> switchCompatClass = kb.d_2.V0("androidx.appcompat.widget.SwitchCompat");
+    public final Class<?> switchCompatClass = Helpers.classOrNull("androidx.appcompat.widget.SwitchCompat");
 
     @Override
     public Class getViewClass() {
@@ -28,8 +29,8 @@ public class SwitchCompatMapper extends CompoundButtonType {
         if (cls == null || !cls.isInstance(view)) {
             return;
         }
-        kb.d_2.A0(DrawableItemFactory.create(drawable(view, "getTrackDrawable"), null), items);
-        kb.d_2.A0(DrawableItemFactory.create(drawable(view, "getThumbDrawable"), null), items);
+        Helpers.addIfNotNull(DrawableItemFactory.create(drawable(view, "getTrackDrawable"), null), items);
+        Helpers.addIfNotNull(DrawableItemFactory.create(drawable(view, "getThumbDrawable"), null), items);
     }
 
     /** The drawable a getter of the switch returns, or null when the call fails. */

@@ -6,7 +6,7 @@ import android.widget.Switch;
 
 import java.util.ArrayList;
 
-import kb.d_2;
+import common.Helpers;
 
 import model.DrawableItem;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,13 +29,13 @@ public final class SwitchType extends CompoundButtonType {
         }
         Drawable trackDrawable = ((Switch) view).getTrackDrawable();
         DrawableItem drawableItemB = trackDrawable != null ? DrawableItemFactory.create(trackDrawable, null) : null;
-        d_2.A0(drawableItemB, items);
+        Helpers.addIfNotNull(drawableItemB, items);
         thumbDrawable = ((Switch) view).getThumbDrawable();
         if (thumbDrawable != null) {
             drawableItemB = DrawableItemFactory.create(thumbDrawable, null);
         } else {
             drawableItemB = null;
         }
-        d_2.A0(drawableItemB, items);
+        Helpers.addIfNotNull(drawableItemB, items);
     }
 }

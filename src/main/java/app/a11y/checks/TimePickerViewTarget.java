@@ -1,12 +1,12 @@
 package app.a11y.checks;
 
-import kb.d_2;
+import common.Helpers;
 
 /**
  * Targets the platform TextInputTimePickerView through the class held in viewClass.
  */
 public final class TimePickerViewTarget extends RelativeLayoutType {
-    public final Class<?> viewClass = d_2.V0("android.widget.TextInputTimePickerView");
+    public final Class<?> viewClass = Helpers.classOrNull("android.widget.TextInputTimePickerView");
 
     @Override
     public final Class getViewClass() {

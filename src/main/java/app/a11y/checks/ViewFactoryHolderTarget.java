@@ -2,14 +2,14 @@ package app.a11y.checks;
 
 import android.view.View;
 
-import kb.d_2;
+import common.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Targets the Compose ViewFactoryHolder through viewClass7. getNodeType always returns 1.
  */
 public final class ViewFactoryHolderTarget extends AndroidViewHolderMapper {
-    public final Class<?> viewClass7 = d_2.V0("androidx.compose.ui.viewinterop.ViewFactoryHolder");
+    public final Class<?> viewClass7 = Helpers.classOrNull("androidx.compose.ui.viewinterop.ViewFactoryHolder");
 
     @Override
     public final Class getViewClass() {
