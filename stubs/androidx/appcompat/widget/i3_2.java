@@ -1,4 +1,4 @@
-// Stand-in for an androidx.appcompat widget helper that holds a callback holder in d (obfuscated name).
+// Stand-in for an androidx.appcompat widget helper that holds a callback holder in d.
 package androidx.appcompat.widget;
 
 public class i3_2 {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core's ViewGroup children sequence (obfuscated name).
+// Stand-in for androidx.core's ViewGroup children sequence.
 package androidx.core.view;
 
 import android.view.View;

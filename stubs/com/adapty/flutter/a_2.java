@@ -1,4 +1,4 @@
-// Stand-in for the Flutter plugin's platform-view resize result (obfuscated a_2).
+// Stand-in for the Flutter plugin's platform-view resize result.
 package com.adapty.flutter;
 
 import geometry.BufferSize;

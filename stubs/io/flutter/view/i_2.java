@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's accessibility bridge (obfuscated io.flutter.view.i_2).
+// Stand-in for the Flutter embedding's accessibility bridge.
 package io.flutter.view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for Kotlin's internal runtime checks (obfuscated helper class in kotlin.jvm.internal).
+// Stand-in for Kotlin's internal runtime checks (a helper class in kotlin.jvm.internal).
 package kotlin.jvm.internal;
 
 public final class i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter text-input plugin's listenable editing state (obfuscated e_2).
+// Stand-in for the Flutter text-input plugin's listenable editing state.
 package io.flutter.plugin.editing;
 
 import android.text.SpannableStringBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter text-input plugin's input-target kinds (obfuscated i_2).
+// Stand-in for the Flutter text-input plugin's input-target kinds.
 package io.flutter.plugin.editing;
 
 public enum i_2 {

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter text-input plugin (obfuscated j_2).
+// Stand-in for the Flutter text-input plugin.
 package io.flutter.plugin.editing;
 
 import android.content.Context;

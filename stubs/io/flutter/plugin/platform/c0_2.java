@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's virtual-display controller (obfuscated c0_2).
+// Stand-in for the Flutter embedding's virtual-display controller.
 package io.flutter.plugin.platform;
 
 import android.content.Context;

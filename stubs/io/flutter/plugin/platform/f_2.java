@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform plugin (obfuscated f_2).
+// Stand-in for the Flutter embedding's platform plugin.
 package io.flutter.plugin.platform;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform view (obfuscated g_2).
+// Stand-in for the Flutter embedding's platform view.
 package io.flutter.plugin.platform;
 
 import android.view.View;

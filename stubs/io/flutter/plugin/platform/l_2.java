@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform-view wrapper (obfuscated l_2).
+// Stand-in for the Flutter embedding's platform-view wrapper.
 package io.flutter.plugin.platform;
 
 import android.content.Context;

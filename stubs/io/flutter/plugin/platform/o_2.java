@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform-view focus listener (obfuscated o_2).
+// Stand-in for the Flutter embedding's platform-view focus listener.
 package io.flutter.plugin.platform;
 
 import android.view.View;

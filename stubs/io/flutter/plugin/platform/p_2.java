@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's virtual-display resize callback (obfuscated p_2).
+// Stand-in for the Flutter embedding's virtual-display resize callback.
 package io.flutter.plugin.platform;
 
 import app.lantalio.LantaLioHost;

@@ -1,4 +1,4 @@
-// Stand-in for the Flutter embedding's platform-views controller (obfuscated q_2).
+// Stand-in for the Flutter embedding's platform-views controller.
 package io.flutter.plugin.platform;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated support-library class; role 18 builds one scheduling config value.
+// Stand-in for a support-library class; role 18 builds one scheduling config value.
 package android.support.v4.media.session;
 
 import java.util.Set;

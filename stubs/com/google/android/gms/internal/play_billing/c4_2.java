@@ -1,4 +1,4 @@
-// Stand-in for an obfuscated Play-services helper class (argument checks and colour formatting).
+// Stand-in for a Play-services helper class (argument checks and colour formatting).
 package com.google.android.gms.internal.play_billing;
 
 import android.app.Activity;
