@@ -44,7 +44,6 @@ import wireframestyle.WireframeStyle;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -87,7 +86,7 @@ public abstract class WireframeManager {
         enabled = true;
         mode = value;
         // Bounds of the last recorded wireframe, or the whole display when there is none.
-        Wireframe lastWireframe = (Wireframe) CollectionLookups.elementOrNull((LinkedList) frameBuffer.frames);
+        Wireframe lastWireframe = (Wireframe) CollectionLookups.elementOrNull(frameBuffer.frames);
         Rect rect;
         if (lastWireframe != null) {
             // The union starts from an empty Rect. Windows (0,0,100,200) and (50,100,300,400) give
@@ -116,7 +115,7 @@ public abstract class WireframeManager {
             long timestamp;
             Wireframe wireframe = new Wireframe(CollectionUtils.listOfOne(new WireframeWindow("", timestamp = currentTimeMillis, rect, 0, 1,
                     CollectionUtils.listOfOne(new WireframeView("", rect,
-                    CollectionUtils.listOfOne(new DrawableItem(1, new ColorGrid(-8616297), 0, rect, null, null, true)), null, "")))));
+                    CollectionUtils.listOfOne(new DrawableItem(DrawableItem.KIND_RECT, new ColorGrid(-8616297), 0, rect, null, null, true)), null, "")))));
             WireframeStyle style = new WireframeStyle(0.0F, 1, 0.0F, 1, 0.0F, 0, 0.0F, 0, 0);
             int screenshotFormat = Screenshot.format;
             Screenshot screenshot = CommonUtils.createScreenshot(rect, timestamp);

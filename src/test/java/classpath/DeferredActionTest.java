@@ -126,7 +126,7 @@ public class DeferredActionTest {
 
     @SuppressWarnings("unchecked")
     private static List<Pair<Object, files.Path>> roots(URL... urls) {
-        return (List<Pair<Object, files.Path>>) new ResourceFileSystem(new URLClassLoader(urls, null)).getRoots();
+        return new ResourceFileSystem(new URLClassLoader(urls, null)).getRoots();
     }
 
     @Test

@@ -24,8 +24,8 @@ public final class LifecycleDispatcher implements Application.ActivityLifecycleC
     /**
      * Any value other than 0 selects the listener-forwarding mode.
      */
-    public LifecycleDispatcher(int i) {
-        this.mode = i;
+    public LifecycleDispatcher(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -106,9 +106,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         Intrinsics.checkNotNullParameter(activity, "activity");
 
         LifecycleMonitor m = this.monitor;
-        int i = m.startedCount;
-        m.startedCount = i + 1;
-        if (i + 1 == 1) {
+        m.startedCount++;
+        if (m.startedCount == 1) {
             ModifierLookup listener = m.listener;
             if (listener != null) {
                 listener.onFirstStarted();
@@ -123,10 +122,8 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         LifecycleMonitor m = this.monitor;
         // This mirrors onActivityStarted: onLastStopped fires only when the started count drops
         // from 1 to 0.
-        int i = m.startedCount;
-        int i2 = i - 1;
-        m.startedCount = i2;
-        if (i2 == 0) {
+        m.startedCount--;
+        if (m.startedCount == 0) {
             ModifierLookup listener = m.listener;
             if (listener != null) {
                 listener.onLastStopped();

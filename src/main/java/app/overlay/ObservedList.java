@@ -31,24 +31,24 @@ public final class ObservedList extends ArrayList {
     }
 
     @Override
-    public void add(int i, Object value) {
-        this.delegate.add(i, value);
+    public void add(int index, Object value) {
+        this.delegate.add(index, value);
         this.observer.onAdded(value);
     }
 
     /**
-     * The reversed copy is inserted one element at a time at index i, so the original order is
+     * The reversed copy is inserted one element at a time at index, so the original order is
      * kept. Inserting [a, b] at 0 into [x]: b gives [b, x], then a gives [a, b, x]. Returns true
      * only for a non-empty collection.
      */
     @Override
-    public boolean addAll(int i, Collection collection) {
+    public boolean addAll(int index, Collection collection) {
         List list = new ArrayList(collection);
         Collections.reverse(list);
         boolean result = false;
 
         for (int j = 0; j < list.size(); j++) {
-            add(i, list.get(j));
+            add(index, list.get(j));
         }
 
         if (list.size() > 0) {
@@ -104,8 +104,8 @@ public final class ObservedList extends ArrayList {
     }
 
     @Override
-    public Object get(int i) {
-        return this.delegate.get(i);
+    public Object get(int index) {
+        return this.delegate.get(index);
     }
 
     @Override
@@ -223,9 +223,9 @@ public final class ObservedList extends ArrayList {
     }
 
     @Override
-    public Object set(int i, Object value) {
+    public Object set(int index, Object value) {
         // The replaced element is reported as removed before the new one is reported as added.
-        Object replaced = this.delegate.set(i, value);
+        Object replaced = this.delegate.set(index, value);
         this.observer.onRemoved(replaced);
         this.observer.onAdded(value);
         return replaced;
@@ -253,11 +253,11 @@ public final class ObservedList extends ArrayList {
     }
 
     @Override
-    public List subList(int i, int i2) {
+    public List subList(int fromIndex, int toIndex) {
         // The result is a detached copy. Changes to it do not reach this list or the observer.
-        ArrayList arrayList = new ArrayList(i2 - i);
-        for (int i3 = i; i3 < i2; i3++) {
-            arrayList.add(this.delegate.get(i3));
+        ArrayList arrayList = new ArrayList(toIndex - fromIndex);
+        for (int i = fromIndex; i < toIndex; i++) {
+            arrayList.add(this.delegate.get(i));
         }
         return arrayList;
     }
@@ -297,8 +297,8 @@ public final class ObservedList extends ArrayList {
     }
 
     @Override
-    public ListIterator listIterator(int i) {
-        return new SyncedListIterator(this, i);
+    public ListIterator listIterator(int index) {
+        return new SyncedListIterator(this, index);
     }
 
     @Override

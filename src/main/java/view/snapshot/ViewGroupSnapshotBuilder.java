@@ -50,7 +50,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
         Object tag = tagKey != null ? viewGroup.getTag(tagKey.intValue()) : null;
         ViewType viewType = node.viewType;
         // A tag whose class maps to a ViewType overrides the type from the base node.
-        if (tag != null && (taggedType = (ViewType) fragmentTypeFunction.invoke(tag.getClass())) != null) {
+        if (tag != null && (taggedType = fragmentTypeFunction.invoke(tag.getClass())) != null) {
             viewType = taggedType;
         }
         ArrayList childNodes = null;
@@ -81,7 +81,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
                     View childAt = viewGroup.getChildAt(i);
                     // Only children that are visible or pass the Helpers.isRunningVisibilityAnimation check, have nonzero
                     // alpha, and fail the Helpers.isLibraryView check are snapshotted.
-                    if ((childAt.getVisibility() == 0 || Helpers.isRunningVisibilityAnimation(childAt)) && childAt.getAlpha() != 0.0f && !Helpers.isLibraryView(childAt)) {
+                    if ((childAt.getVisibility() == View.VISIBLE || Helpers.isRunningVisibilityAnimation(childAt)) && childAt.getAlpha() != 0.0f && !Helpers.isLibraryView(childAt)) {
                         int pivotX = (int) ((float) Math.rint(childAt.getPivotX() * scaleX));
                         int pivotY = (int) ((float) Math.rint(childAt.getPivotY() * scaleY));
                         int childX = (int) ((float) Math.rint(childAt.getX() * scaleX));
@@ -169,7 +169,7 @@ public class ViewGroupSnapshotBuilder extends ViewHandler {
 
     public WireframeNode createChildNode(ViewGroup viewGroup, View child, Rect childRect, Rect clipRect, float scaleX, float scaleY, ExtractViewFunction extractViewFunction) {
         Intrinsics.checkNotNullParameter(viewGroup, "view");
-        return (WireframeNode) extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY);
+        return extractViewFunction.invoke(child, childRect, clipRect, scaleX, scaleY);
     }
 
     /**

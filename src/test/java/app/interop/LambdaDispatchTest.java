@@ -192,8 +192,8 @@ public class LambdaDispatchTest {
     public void insetsEffectInstallsOnceAndDisposes() {
         View view = new View(app);
         z.z0_2 holder = new z.z0_2();
-        m0.o0_2 first = (m0.o0_2) new LambdaDispatch(4, holder, view).invoke(new m0.p0_2());
-        m0.o0_2 second = (m0.o0_2) new LambdaDispatch(4, holder, view).invoke(new m0.p0_2());
+        m0.o0_2 first = new LambdaDispatch(4, holder, view).invoke(new m0.p0_2());
+        m0.o0_2 second = new LambdaDispatch(4, holder, view).invoke(new m0.p0_2());
         assertEquals(2, holder.u);
         WindowInsets insets = new WindowInsets.Builder().build();
         view.dispatchApplyWindowInsets(insets);
@@ -210,13 +210,13 @@ public class LambdaDispatchTest {
     public void keyEffectAndComponentCallbacksUndoneOnDispose() {
         a0.k0_2 holder = new a0.k0_2();
         holder.c.add("key");
-        m0.o0_2 keyHandle = (m0.o0_2) new LambdaDispatch(5, holder, "key").invoke(new m0.p0_2());
+        m0.o0_2 keyHandle = new LambdaDispatch(5, holder, "key").invoke(new m0.p0_2());
         assertTrue(holder.c.isEmpty());
         keyHandle.a();
         assertTrue(holder.c.contains("key"));
 
         v1.b1_2 callbacks = new v1.b1_2();
-        m0.o0_2 handle = (m0.o0_2) new LambdaDispatch(20, app, callbacks).invoke(new m0.p0_2());
+        m0.o0_2 handle = new LambdaDispatch(20, app, callbacks).invoke(new m0.p0_2());
         Configuration configuration = new Configuration();
         app.onConfigurationChanged(configuration);
         assertSame(configuration, callbacks.a);

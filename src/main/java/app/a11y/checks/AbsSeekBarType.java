@@ -34,7 +34,7 @@ public class AbsSeekBarType extends ProgressBarMapper {
 
     @Override
     public void collectBounds(View view, ArrayList<DrawableItem> items) {
-        Object objI;
+        Object thumb;
         Intrinsics.checkNotNullParameter(view, "view");
         // Runs the ProgressBarMapper collection first; the thumb item is added after it.
         super.collectBounds(view, items);
@@ -45,24 +45,24 @@ public class AbsSeekBarType extends ProgressBarMapper {
         // getThumb is guarded so a throwing implementation does not abort bound collection. A
         // failure leaves no thumb item.
         try {
-            objI = absSeekBar.getThumb();
+            thumb = absSeekBar.getThumb();
         } catch (Throwable th) {
-            objI = ResultKt.createFailure(th);
+            thumb = ResultKt.createFailure(th);
         }
-        if (objI instanceof Result.Failure) {
-            objI = null;
+        if (thumb instanceof Result.Failure) {
+            thumb = null;
         }
-        Drawable drawable = (Drawable) objI;
-        DrawableItem drawableItemB = drawable != null ? DrawableItemFactory.create(drawable, null) : null;
-        if (drawableItemB != null) {
-            Rect rect = drawableItemB.bounds;
+        Drawable drawable = (Drawable) thumb;
+        DrawableItem thumbItem = drawable != null ? DrawableItemFactory.create(drawable, null) : null;
+        if (thumbItem != null) {
+            Rect rect = thumbItem.bounds;
             if (rect != null) {
                 // The thumb is drawn at paddingLeft minus thumbOffset. For example, padding 16
                 // with thumbOffset 8 shifts it 8 px right, and it also moves down by paddingTop.
                 rect.offset(((AbsSeekBar) view).getPaddingLeft() - ((AbsSeekBar) view).getThumbOffset(), ((AbsSeekBar) view).getPaddingTop());
             }
         }
-        Helpers.addIfNotNull(drawableItemB, items);
+        Helpers.addIfNotNull(thumbItem, items);
     }
 
     /**

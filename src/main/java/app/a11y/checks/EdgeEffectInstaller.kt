@@ -17,19 +17,19 @@ class EdgeEffectInstaller : Function1<Any?, Unit> {
     val kind: Int
     val target: Any?
 
-    constructor(i: Int, obj: Any?, obj2: Any?) {
-        this.kind = i
-        this.target = obj2
-        this.argument = obj
+    constructor(kind: Int, argument: Any?, target: Any?) {
+        this.kind = kind
+        this.target = target
+        this.argument = argument
     }
 
     /**
      * With this constructor, target is always the ExecutionContext.
      */
-    constructor(executionContext: ExecutionContext, obj: Any?, i: Int) {
-        this.kind = i
+    constructor(executionContext: ExecutionContext, argument: Any?, kind: Int) {
+        this.kind = kind
         this.target = executionContext
-        this.argument = obj
+        this.argument = argument
     }
 
     override fun invoke(e: Any?) {

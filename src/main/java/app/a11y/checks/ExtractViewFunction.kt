@@ -9,7 +9,7 @@ import wireframe.WireframeNode
  * unchanged and in order.
  */
 class ExtractViewFunction(val receiver: ViewTargeter) : Function5<View, Rect, Rect, Float, Float, WireframeNode> {
-    override fun invoke(view: View, rect: Rect, rect2: Rect, f: Float, f2: Float): WireframeNode {
-        return receiver.extract(view, rect, rect2, f, f2)
+    override fun invoke(view: View, viewRect: Rect, clipRect: Rect, scaleX: Float, scaleY: Float): WireframeNode {
+        return receiver.extract(view, viewRect, clipRect, scaleX, scaleY)
     }
 }

@@ -15,10 +15,10 @@ public final class ListCollector implements ItemListener {
     public boolean collecting;
 
     @Override
-    public final void onAdded(Object obj) {
-        Intrinsics.checkNotNullParameter(obj, "element");
+    public final void onAdded(Object element) {
+        Intrinsics.checkNotNullParameter(element, "element");
         if (this.collecting) {
-            this.items.add(obj);
+            this.items.add(element);
         }
     }
 

@@ -14,7 +14,6 @@ import android.os.Build;
 import com.google.android.gms.internal.play_billing.c4_2;
 
 import common.Helpers;
-import rb.l_2;
 
 import app.overlay.DisplayUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +34,7 @@ public abstract class PaintUtils2 {
 
     public static final String describePaint(Paint paint) {
         BlendMode blendModeValue;
-        String simpleName;
+        String colorFilterName;
         Intrinsics.checkNotNullParameter(paint, "<this>");
         // getBlendMode exists only from API 29, so older devices print a null blend mode.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -44,28 +43,34 @@ public abstract class PaintUtils2 {
             blendModeValue = null;
         }
         ColorFilter colorFilter = paint.getColorFilter();
-        String str = null;
+        String shaderName = null;
         // Filters, effects and shaders are shown by simple class name only, or null when absent.
         if (colorFilter != null) {
-            simpleName = colorFilter.getClass().getSimpleName();
+            colorFilterName = colorFilter.getClass().getSimpleName();
         } else {
-            simpleName = null;
+            colorFilterName = null;
         }
         MaskFilter maskFilter = paint.getMaskFilter();
-        String simpleName2 = maskFilter != null ? maskFilter.getClass().getSimpleName() : null;
+        String maskFilterName = maskFilter != null ? maskFilter.getClass().getSimpleName() : null;
         PathEffect pathEffect = paint.getPathEffect();
-        String simpleName3 = pathEffect != null ? pathEffect.getClass().getSimpleName() : null;
+        String pathEffectName = pathEffect != null ? pathEffect.getClass().getSimpleName() : null;
         Shader shader = paint.getShader();
         if (shader != null) {
-            str = shader.getClass().getSimpleName();
+            shaderName = shader.getClass().getSimpleName();
         }
         StringBuilder sb = new StringBuilder("Paint(color: ");
         sb.append(c4_2.Y(paint.getColor()));
         sb.append(", blendMode: ");
         sb.append(blendModeValue);
         sb.append(", colorFilter: ");
-        l_2.l(sb, simpleName, ", maskFilter: ", simpleName2, ", pathEffect: ");
-        l_2.l(sb, simpleName3, ", shader: ", str, ", style: ");
+        sb.append(colorFilterName);
+        sb.append(", maskFilter: ");
+        sb.append(maskFilterName);
+        sb.append(", pathEffect: ");
+        sb.append(pathEffectName);
+        sb.append(", shader: ");
+        sb.append(shaderName);
+        sb.append(", style: ");
         sb.append(paint.getStyle());
         sb.append(", strokeWidth: ");
         sb.append(paint.getStrokeWidth());
@@ -105,17 +110,17 @@ public abstract class PaintUtils2 {
 
     // Returns the plain color, or renders the paint into a 1x1 bitmap to read its effective color
     public static int getSolidColor(Paint paint) {
-        boolean z;
+        boolean runtimeShader;
         Intrinsics.checkNotNullParameter(paint, "<this>");
         Class<?> cls = runtimeShaderClass;
         if (cls != null) {
-            z = cls.isInstance(paint.getShader());
+            runtimeShader = cls.isInstance(paint.getShader());
         } else {
-            z = false;
+            runtimeShader = false;
         }
         // A RuntimeShader paint always yields 0 and is never drawn. A null runtimeShaderClass
         // disables this check.
-        if (z) {
+        if (runtimeShader) {
             return 0;
         }
         Shader shader = paint.getShader();

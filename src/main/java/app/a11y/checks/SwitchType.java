@@ -28,14 +28,14 @@ public final class SwitchType extends CompoundButtonType {
             return;
         }
         Drawable trackDrawable = ((Switch) view).getTrackDrawable();
-        DrawableItem drawableItemB = trackDrawable != null ? DrawableItemFactory.create(trackDrawable, null) : null;
-        Helpers.addIfNotNull(drawableItemB, items);
+        DrawableItem item = trackDrawable != null ? DrawableItemFactory.create(trackDrawable, null) : null;
+        Helpers.addIfNotNull(item, items);
         thumbDrawable = ((Switch) view).getThumbDrawable();
         if (thumbDrawable != null) {
-            drawableItemB = DrawableItemFactory.create(thumbDrawable, null);
+            item = DrawableItemFactory.create(thumbDrawable, null);
         } else {
-            drawableItemB = null;
+            item = null;
         }
-        Helpers.addIfNotNull(drawableItemB, items);
+        Helpers.addIfNotNull(item, items);
     }
 }

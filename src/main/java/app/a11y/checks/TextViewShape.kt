@@ -90,11 +90,11 @@ open class TextViewShape : ViewHandler() {
         val compoundDrawables = textView.compoundDrawables
         // compoundDrawables is ordered left, top, right, bottom; empty slots and drawables the
         // factory rejects are skipped.
-        for (i2 in compoundDrawables.indices) {
-            val drawable2 = compoundDrawables[i2] ?: continue
-            val item = DrawableItemFactory.create(drawable2, null) ?: continue
+        for (side in compoundDrawables.indices) {
+            val drawable = compoundDrawables[side] ?: continue
+            val item = DrawableItemFactory.create(drawable, null) ?: continue
             val rect = item.rect
-            when (i2) {
+            when (side) {
                 0 -> {
                     // The left drawable sits at the left padding, centred in the content height;
                     // height 100 and compound paddings 20 and 20 put a 24 px icon's top at 50 - 12

@@ -19,8 +19,7 @@ public final class VisibilityTransitionListener implements LayoutTransition.Tran
         Intrinsics.checkNotNullParameter(transition, "transition");
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(view, "view");
-        // 3 is LayoutTransition.DISAPPEARING
-        if (view.getVisibility() != 0 && transitionType == 3) {
+        if (view.getVisibility() != View.VISIBLE && transitionType == LayoutTransition.DISAPPEARING) {
             // Clear the mark once the disappearing animation ends.
             view.setTag(R.id.sl_tag_running_visibility_animation, false);
         }
@@ -33,7 +32,7 @@ public final class VisibilityTransitionListener implements LayoutTransition.Tran
         Intrinsics.checkNotNullParameter(view, "view");
         // Only DISAPPEARING transitions of views no longer VISIBLE set the mark, and they set it
         // at the start.
-        if (view.getVisibility() != 0 && transitionType == 3) {
+        if (view.getVisibility() != View.VISIBLE && transitionType == LayoutTransition.DISAPPEARING) {
             view.setTag(R.id.sl_tag_running_visibility_animation, true);
         }
     }

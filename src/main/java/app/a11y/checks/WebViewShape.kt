@@ -30,10 +30,10 @@ class WebViewShape : ViewHandler() {
     }
 
     // Asks the page for the rects of its inputs and marked elements, which the callback adds to the node.
-    override fun createNode(view: View, viewRect: Rect, clipRect: Rect, f: Float, f2: Float, extractViewFunction: ExtractViewFunction, fragmentTypeFunction: FragmentTypeFunction): WireframeNode {
+    override fun createNode(view: View, viewRect: Rect, clipRect: Rect, parentScaleX: Float, parentScaleY: Float, extractViewFunction: ExtractViewFunction, fragmentTypeFunction: FragmentTypeFunction): WireframeNode {
         // objectRef is handed to the callback so it works on the node built here.
         val objectRef = Ref.ObjectRef<WireframeNode>()
-        objectRef.element = super.createNode(view, viewRect, clipRect, f, f2, extractViewFunction, fragmentTypeFunction)
+        objectRef.element = super.createNode(view, viewRect, clipRect, parentScaleX, parentScaleY, extractViewFunction, fragmentTypeFunction)
         // Sensitive nodes and pages with JavaScript disabled get no rect query.
         if (!objectRef.element.isSensitive && view is WebView) {
             if (view.settings.javaScriptEnabled) {

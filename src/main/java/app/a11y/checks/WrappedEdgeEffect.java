@@ -29,18 +29,18 @@ public final class WrappedEdgeEffect extends EdgeEffect {
     }
 
     @Override
-    public final void onPull(float f, float f2) {
-        this.delegate.onPull(f, f2);
+    public final void onPull(float deltaDistance, float displacement) {
+        this.delegate.onPull(deltaDistance, displacement);
     }
 
     @Override
-    public final void onPull(float f) {
-        this.delegate.onPull(f);
+    public final void onPull(float deltaDistance) {
+        this.delegate.onPull(deltaDistance);
     }
 
     @Override
-    public final void onAbsorb(int i) {
-        this.delegate.onAbsorb(i);
+    public final void onAbsorb(int velocity) {
+        this.delegate.onAbsorb(velocity);
     }
 
     @Override
@@ -49,13 +49,13 @@ public final class WrappedEdgeEffect extends EdgeEffect {
     }
 
     @Override
-    public final float onPullDistance(float f, float f2) {
-        return this.delegate.onPullDistance(f, f2);
+    public final float onPullDistance(float deltaDistance, float displacement) {
+        return this.delegate.onPullDistance(deltaDistance, displacement);
     }
 
     @Override
-    public final void setColor(int i) {
-        this.delegate.setColor(i);
+    public final void setColor(int color) {
+        this.delegate.setColor(color);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class WrappedEdgeEffect extends EdgeEffect {
     }
 
     @Override
-    public final void setSize(int i, int i2) {
-        this.delegate.setSize(i, i2);
+    public final void setSize(int width, int height) {
+        this.delegate.setSize(width, height);
     }
 
     /**
