@@ -30,7 +30,7 @@ import geometry.Size;
 import resources.ResourceFileSystem;
 import versioning.Version;
 
-/** Job 9: each DeferredAction kind, and the class-path roots read from jar central directories. */
+/** Each DeferredAction kind, and the class-path roots read from jar central directories. */
 @RunWith(RobolectricTestRunner.class)
 public class DeferredActionTest {
     @Rule

@@ -10,7 +10,7 @@ import app.converter.c0_2;
 import kotlin.Unit;
 import m0.k1_2;
 
-/** Job 5: text composables' restart calls, inline content, link styles and text-state callbacks. */
+/** Text composables' restart calls, inline content, link styles and text-state callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class TextComposablesTest {
     private static c0_2 style(String key, Object value) {

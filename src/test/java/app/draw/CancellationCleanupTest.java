@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.a11y.checks.EdgeEffectInstaller;
 import kotlin.Unit;
 
-/** Job 4: clean-up callbacks run on cancellation, including a null cause. */
+/** Clean-up callbacks run on cancellation, including a null cause. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationCleanupTest {
     static class HandlerContext implements fc.h_2, Thread.UncaughtExceptionHandler {

@@ -11,7 +11,7 @@ import m0.k1_2;
 import s1.g0_2;
 import s1.r0_2;
 
-/** Job 2: graphics-layer and placement callbacks. */
+/** Graphics-layer and placement callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class GraphicsLayerCallbacksTest {
     private static long xy(int x, int y) {

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import b1.e_2;
 import u1.w1_2;
 
-/** Job 3: sheet settle, saveable-key registry, drag and drop, focus search and grouping. */
+/** Sheet settle, saveable-key registry, drag and drop, focus search and grouping. */
 @RunWith(RobolectricTestRunner.class)
 public class InputStateCallbacksTest {
     private static b1.b_2 dragAt(float x, float y) {

@@ -53,7 +53,7 @@ import shared.SharedSource;
 public class LambdaDispatchTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // Job 2: graphics-layer and placement callbacks.
+    // Graphics-layer and placement callbacks.
 
     @Test
     public void drawsContentThenOutlinePath() {
@@ -123,7 +123,7 @@ public class LambdaDispatchTest {
         assertSame(node.M, layered.layerBlock);
     }
 
-    // Job 3: input and state callbacks.
+    // Input and state callbacks.
 
     @Test
     public void pagerDragRequestsTargetPage() {
@@ -261,7 +261,7 @@ public class LambdaDispatchTest {
         assertTrue(cache.b.map.isEmpty());
     }
 
-    // Job 4: cancellation clean-up.
+    // Cancellation clean-up.
 
     @Test
     public void cancellationRemovesWaitersAndShutsDown() {
@@ -297,7 +297,7 @@ public class LambdaDispatchTest {
         assertTrue(queue.a.isEmpty());
     }
 
-    // Job 6: capture helpers.
+    // Capture helpers.
 
     @Test
     public void shiftsCapturedTreeByCacheOffset() {

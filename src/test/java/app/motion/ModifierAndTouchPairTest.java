@@ -13,7 +13,7 @@ import input.TouchEvent;
 import input.TouchPass;
 import target.TargetHolder;
 
-/** Job 8: a node's modifier found and set by reflection; paired touch sources report to a target. */
+/** A node's modifier found and set by reflection; paired touch sources report to a target. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifierAndTouchPairTest {
     @Test

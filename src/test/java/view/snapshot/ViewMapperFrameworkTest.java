@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 
-/** Job 1 through the registry: a view tree becomes a WireframeNode tree; dispatch, z order, clip, scroll, scale. */
+/** A view tree becomes a WireframeNode tree; dispatch, z order, clip, scroll, scale. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewMapperFrameworkTest {
     private final Context context = RuntimeEnvironment.getApplication();

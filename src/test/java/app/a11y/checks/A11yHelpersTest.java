@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import wireframe.WireframeNode;
 
-/** Job 8: the small public helpers, and the paint rules the recording canvas rests on. */
+/** The small public helpers, and the paint rules the recording canvas rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class A11yHelpersTest {
 

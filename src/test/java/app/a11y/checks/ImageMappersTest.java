@@ -21,7 +21,7 @@ import view.snapshot.ViewMapperFrameworkTest;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 
-/** Job 3: image views per scale type, drawable colour sampling and the per-bitmap blur cache. */
+/** Image views per scale type, drawable colour sampling and the per-bitmap blur cache. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageMappersTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -34,7 +34,7 @@ import view.snapshot.ViewGroupSnapshotBuilder;
 import view.snapshot.ViewMapperFrameworkTest;
 import wireframe.WireframeNode;
 
-/** Jobs 4, 7 and 8: widget drawables, overscroll and disappearing views, the small helpers. */
+/** Widget drawables, overscroll and disappearing views, the small helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class MapperJobsTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 
-/** Job 2: text views become text-line items placed by padding, gravity and scroll. */
+/** Text views become text-line items placed by padding, gravity and scroll. */
 @RunWith(RobolectricTestRunner.class)
 public class TextViewShapeTest {
     private final Context context = RuntimeEnvironment.getApplication();

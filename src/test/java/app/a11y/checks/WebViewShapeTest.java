@@ -21,7 +21,7 @@ import platform.bridge.PlatformBridge;
 import wireframe.ViewType;
 import wireframe.WireframeNode;
 
-/** Job 6: a page's inputs and hidden elements come back from its script as masked child nodes. */
+/** A page's inputs and hidden elements come back from its script as masked child nodes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class WebViewShapeTest {

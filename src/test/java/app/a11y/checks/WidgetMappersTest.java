@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wireframe.WireframeNode;
 
-/** Jobs 1, 4 and 5: the class-only mappers, widget drawables and RecyclerView decorations. */
+/** The class-only mappers, widget drawables and RecyclerView decorations. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetMappersTest {
     private final Context context = RuntimeEnvironment.getApplication();
