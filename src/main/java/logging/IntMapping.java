@@ -18,11 +18,11 @@ public abstract class IntMapping {
         }
         try {
             mapping[1] = 2;
-        } catch (NoSuchFieldError ignored2) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             mapping[2] = 3;
-        } catch (NoSuchFieldError ignored3) {
+        } catch (NoSuchFieldError ignored) {
         }
         switchMapping = mapping;
     }

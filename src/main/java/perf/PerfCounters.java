@@ -30,26 +30,21 @@ public final class PerfCounters {
 
     /**
      * The value of the (possibly private) field of that name. A missing field throws
-     * NoSuchFieldException, undeclared, so that callers can fall back to another path.
+     * NoSuchFieldException, so that callers can fall back to another path.
      */
-    public static Object getFieldValue(Object target, String name) {
+    public static Object getFieldValue(Object target, String name) throws NoSuchFieldException {
         if (target == null) {
             return null;
         }
         Field field = findField(target.getClass(), name);
         if (field == null) {
-            throw PerfCounters.<RuntimeException>undeclared(new NoSuchFieldException(name));
+            throw new NoSuchFieldException(name);
         }
         try {
             return field.get(target);
         } catch (IllegalAccessException e) {
             return null;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T undeclared(Throwable t) throws T {
-        throw (T) t;
     }
 
     /** Writes the (possibly private) field of that name; does nothing when it is absent. */

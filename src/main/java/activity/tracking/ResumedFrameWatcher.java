@@ -38,13 +38,8 @@ public final class ResumedFrameWatcher implements Choreographer.FrameCallback {
         // when findActivity also returns null.
         if ((true ^ (tag instanceof Activity) ? null : (Activity) tag) != activity) {
             // the view moved to another activity: drop the callbacks bound to the old one
-            Object tag2 = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
-            boolean isList = CollectionUtils.isMutableList(tag2);
-            Object obj = tag2;
-            if (!isList) {
-                obj = null;
-            }
-            List list = (List) obj;
+            Object callbacksTag = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
+            List list = (List) (CollectionUtils.isMutableList(callbacksTag) ? callbacksTag : null);
             view.setTag(R.id.sl_tag_window_callback_expected_activity, activity);
             view.setTag(R.id.sl_tag_window_callback_expected_callbacks, null);
             if (list != null) {
@@ -58,9 +53,9 @@ public final class ResumedFrameWatcher implements Choreographer.FrameCallback {
         ActivityState activityState = null;
         if (activity != null) {
             View findContentView = Checks.findContentView(activity);
-            Object tag3 = findContentView == null ? null : findContentView.getTag(R.id.sl_tag_window_callback_expected_activity);
-            if (tag3 instanceof ActivityState) {
-                activityState = (ActivityState) tag3;
+            Object stateTag = findContentView == null ? null : findContentView.getTag(R.id.sl_tag_window_callback_expected_activity);
+            if (stateTag instanceof ActivityState) {
+                activityState = (ActivityState) stateTag;
             }
         }
         if (activityState == ActivityState.RESUMED) {

@@ -97,8 +97,8 @@ public final class RootViewAttachListener implements ViewAttachListener {
         // Removing the frame callback ends the per-frame re-post loop.
         LifecycleTracker.choreographer.removeFrameCallback(resumedFrameWatcher);
         view.setTag(R.id.sl_tag_window_callback_frame_callback, null);
-        Object tag2 = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
-        List list = (List) (CollectionUtils.isMutableList(tag2) ? tag2 : null);
+        Object callbacksTag = view.getTag(R.id.sl_tag_window_callback_expected_callbacks);
+        List list = (List) (CollectionUtils.isMutableList(callbacksTag) ? callbacksTag : null);
         if (list == null) {
             return;
         }

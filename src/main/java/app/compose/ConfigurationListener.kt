@@ -33,11 +33,11 @@ class ConfigurationListener(val state: k1_2?, val variant: Int) : kotlin.jvm.int
             }
             else ->
             {
-                val v1 = p1 as Configuration?
-                val newValue1 = Configuration(v1)
+                val configuration = p1 as Configuration?
+                val copy = Configuration(configuration)
                 d1_2.a
                 state!!.setValue(
-                    newValue1)
+                    copy)
                 return result
             }
         }

@@ -50,9 +50,9 @@ public final class FragmentVisibilityTracker extends FragmentManager.FragmentLif
                 resumedFragments.remove(fragment);
                 // If the fragment was not in an already empty set, onHidden still fires again.
                 if (resumedFragments.isEmpty()) {
-                    ModifierLookup listener2 = monitor.listener;
-                    if (listener2 != null) {
-                        listener2.onHidden();
+                    ModifierLookup hiddenListener = monitor.listener;
+                    if (hiddenListener != null) {
+                        hiddenListener.onHidden();
                         return;
                     }
                     return;

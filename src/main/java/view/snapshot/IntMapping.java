@@ -18,7 +18,7 @@ public abstract class IntMapping {
         }
         try {
             mapping[1] = 2;
-        } catch (NoSuchFieldError ignored2) {
+        } catch (NoSuchFieldError ignored) {
         }
         switchMapping = mapping;
     }

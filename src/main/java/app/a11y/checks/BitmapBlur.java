@@ -49,8 +49,7 @@ public abstract class BitmapBlur {
         if (bitmap.isRecycled()) {
             return ColorGrid.EMPTY;
         }
-        WeakHashMap cache2 = BitmapBlur.cache;
-        BlurCacheEntry blurCacheEntry = (BlurCacheEntry) cache2.get(bitmap);
+        BlurCacheEntry blurCacheEntry = (BlurCacheEntry) cache.get(bitmap);
         int _hash;
         // Paint effects are compared by their hashCode values, not by equality. Blend mode is part
         // of the hash only from API 29. A null paint hashes to 0.
@@ -85,7 +84,7 @@ public abstract class BitmapBlur {
                 // Nothing is cached for a failed copy, and any earlier entry for this bitmap is
                 // dropped.
                 if (blurCacheEntry != null) {
-                    cache2.remove(bitmap);
+                    cache.remove(bitmap);
                 }
                 return ColorGrid.EMPTY;
             }
@@ -94,7 +93,7 @@ public abstract class BitmapBlur {
             colorGrid = computeBlur(bitmap, left, top, right, bottom, scaleToGrid, paint, subsample);
         }
         // The entry stores the generation id of the original bitmap, not of the software copy.
-        cache2.put(bitmap, new BlurCacheEntry(left, top, right, bottom, scaleToGrid, _hash, subsample, bitmap.getGenerationId(), colorGrid));
+        cache.put(bitmap, new BlurCacheEntry(left, top, right, bottom, scaleToGrid, _hash, subsample, bitmap.getGenerationId(), colorGrid));
         return colorGrid;
     }
 

@@ -3,13 +3,13 @@ package app.a11y.checks;
 import common.Helpers;
 
 /**
- * Targets material CheckableImageButton through the class held in viewClass6.
+ * Targets material CheckableImageButton through the class held in checkableImageButtonClass.
  */
 public final class CheckableImageButtonTarget extends AppCompatImageButtonType {
-    public final Class<?> viewClass6 = Helpers.classOrNull("com.google.android.material.internal.CheckableImageButton");
+    public final Class<?> checkableImageButtonClass = Helpers.classOrNull("com.google.android.material.internal.CheckableImageButton");
 
     @Override
     public final Class getViewClass() {
-        return this.viewClass6;
+        return this.checkableImageButtonClass;
     }
 }

@@ -84,9 +84,8 @@ public abstract class DrawableSampler {
             boolean onlyGradients = unwrapped instanceof GradientDrawable ||
                     (unwrapped instanceof LayerDrawable && isAllGradients((LayerDrawable) unwrapped));
 
-            Bitmap bitmap = generalBitmap;
-            Intrinsics.checkNotNullExpressionValue(bitmap, "bitmapGeneral");
-            ColorGrid grid = renderDrawableToBitmap(unwrapped, rect, bitmap, onlyGradients);
+            Intrinsics.checkNotNullExpressionValue(generalBitmap, "bitmapGeneral");
+            ColorGrid grid = renderDrawableToBitmap(unwrapped, rect, generalBitmap, onlyGradients);
 
             // A 6x6 result without any SOLID cell is discarded as inconclusive.
             if (!grid.anyMatch(ColorPredicate.SOLID)) {
@@ -94,10 +93,9 @@ public abstract class DrawableSampler {
             }
             // Retry at a higher resolution when the small sample is not conclusive
             if (grid == null) {
-                Bitmap bitmap2 = fallbackBitmap;
-                Intrinsics.checkNotNullExpressionValue(bitmap2, "bitmapGeneralFallback");
+                Intrinsics.checkNotNullExpressionValue(fallbackBitmap, "bitmapGeneralFallback");
                 // The 10x10 result is returned even when it also has no SOLID cell.
-                grid = renderDrawableToBitmap(unwrapped, rect, bitmap2, onlyGradients);
+                grid = renderDrawableToBitmap(unwrapped, rect, fallbackBitmap, onlyGradients);
             }
             return grid;
         } finally {
@@ -128,13 +126,13 @@ public abstract class DrawableSampler {
         if (rw > rh) {
             // For example, a 120x40 rect on a 6-wide bitmap gives a 6x2 area and scale 0.05 on
             // both axes.
-            float bh2 = bw / rw * rh;
-            if (!(bh2 < 1.0f)) bh = bh2;
+            float fittedHeight = bw / rw * rh;
+            if (!(fittedHeight < 1.0f)) bh = fittedHeight;
         } else {
             // For example, a 40x120 rect gives a 2x6 area, and a width below 1 is raised to 1.
-            float bw2 = bw / rh * rw;
+            float fittedWidth = bw / rh * rw;
             bh = bw;
-            bw = bw2 < 1.0f ? 1.0f : bw2;
+            bw = fittedWidth < 1.0f ? 1.0f : fittedWidth;
         }
         float sx = bw / rw;
         float sy = bh / rh;

@@ -84,7 +84,7 @@ public abstract class PaintUtils2 {
 
     // 0: no noticeable shadow, 1: light shadow, 2: dark shadow
     public static final int getShadowLayerTone(Paint paint) {
-        int iRed;
+        int tone;
         Intrinsics.checkNotNullParameter(paint, "<this>");
         // The shadow-layer getters exist only from API 29, so older devices always report 0.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -94,16 +94,16 @@ public abstract class PaintUtils2 {
             if (paint.getShadowLayerRadius() < shadowRadiusThreshold || shadowLayerColor == 0 || Color.alpha(shadowLayerColor) < 25) {
                 return 0;
             }
-            int iRed2 = Color.red(shadowLayerColor);
-            int iGreen = Color.green(shadowLayerColor);
+            int red = Color.red(shadowLayerColor);
+            int green = Color.green(shadowLayerColor);
             // Integer luma with weights 299/587/114. Pure red gives 255*299/1000 = 76, below 128,
             // so it is dark (2). Grey 128 gives exactly 128, so it is light (1).
-            if (((iGreen * 587) + (iRed2 * 299) + (Color.blue(shadowLayerColor) * 114)) / 1000 >= 128) {
-                iRed = 1;
+            if (((green * 587) + (red * 299) + (Color.blue(shadowLayerColor) * 114)) / 1000 >= 128) {
+                tone = 1;
             } else {
-                iRed = 2;
+                tone = 2;
             }
-            return iRed;
+            return tone;
         }
         return 0;
     }

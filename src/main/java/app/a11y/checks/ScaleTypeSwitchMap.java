@@ -15,35 +15,35 @@ public abstract class ScaleTypeSwitchMap {
         // initialisation and leave the other entries unset.
         try {
             iArr[ImageView.ScaleType.MATRIX.ordinal()] = 1;
-        } catch (NoSuchFieldError unused) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.FIT_XY.ordinal()] = 2;
-        } catch (NoSuchFieldError unused2) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.FIT_START.ordinal()] = 3;
-        } catch (NoSuchFieldError unused3) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.FIT_CENTER.ordinal()] = 4;
-        } catch (NoSuchFieldError unused4) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.FIT_END.ordinal()] = 5;
-        } catch (NoSuchFieldError unused5) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.CENTER.ordinal()] = 6;
-        } catch (NoSuchFieldError unused6) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.CENTER_CROP.ordinal()] = 7;
-        } catch (NoSuchFieldError unused7) {
+        } catch (NoSuchFieldError ignored) {
         }
         try {
             iArr[ImageView.ScaleType.CENTER_INSIDE.ordinal()] = 8;
-        } catch (NoSuchFieldError unused8) {
+        } catch (NoSuchFieldError ignored) {
         }
         $SwitchMap$android$widget$ImageView$ScaleType = iArr;
     }

@@ -25,15 +25,15 @@ open class TextViewShape : ViewHandler() {
                 textView.isHorizontallyScrollable
             } else {
                 // Horizontally scrolling text is laid out with a width of 1024 * 1024.
-                val layout2 = textView.layout
-                layout2 != null && layout2.width == 1048576
+                val currentLayout = textView.layout
+                currentLayout != null && currentLayout.width == 1048576
             }
             // Only scrolling text shifts by scrollX; for example, padding 16 with scrollX 40 gives
             // a left of -24.
             val compoundPaddingLeft = textView.compoundPaddingLeft - (if (horizontallyScrollable) textView.scrollX else 0)
             // IntRef lets LineCollector share the top offset computed here.
-            val intRef = Ref.IntRef()
-            intRef.element = textView.compoundPaddingTop
+            val topRef = Ref.IntRef()
+            topRef.element = textView.compoundPaddingTop
             // The mask turns Gravity.BOTTOM (0x50) into 64, CENTER_VERTICAL (0x10) into 0 and TOP
             // (0x30) into 32, which adds nothing.
             val i = textView.gravity and 0x60
@@ -41,14 +41,14 @@ open class TextViewShape : ViewHandler() {
                 if (i == 64) {
                     // Bottom gravity adds all the free height; height 100, paddings 10 and 10 and
                     // layout 50 give 10 + 30 = 40.
-                    intRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height)
+                    topRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height)
                 }
             } else {
                 // Centred text adds half the free height; the same numbers give 10 + 15 = 25, and
                 // a taller layout starts at the top.
-                intRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height) / 2
+                topRef.element += maxOf(0, ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) - layout.height) / 2
             }
-            LayoutHighlighter.forEachLine(layout, textView.maxLines, LineCollector(compoundPaddingLeft, intRef, arrayList))
+            LayoutHighlighter.forEachLine(layout, textView.maxLines, LineCollector(compoundPaddingLeft, topRef, arrayList))
         }
     }
 
@@ -111,17 +111,17 @@ open class TextViewShape : ViewHandler() {
                     arrayList.add(item)
                 }
                 2 -> {
-                    val height2 = ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) / 2
+                    val height = ((textView.height - textView.compoundPaddingTop) - textView.compoundPaddingBottom) / 2
                     // The right drawable is flush with the right padding and centred vertically
                     // like the left one.
-                    rect.offset((textView.width - textView.paddingRight) - rect.width(), (textView.compoundPaddingTop + height2) - (rect.height() / 2))
+                    rect.offset((textView.width - textView.paddingRight) - rect.width(), (textView.compoundPaddingTop + height) - (rect.height() / 2))
                     arrayList.add(item)
                 }
                 3 -> {
-                    val width2 = (((textView.width - textView.compoundPaddingLeft) - textView.compoundPaddingRight) / 2) + textView.compoundPaddingLeft
+                    val width = (((textView.width - textView.compoundPaddingLeft) - textView.compoundPaddingRight) / 2) + textView.compoundPaddingLeft
                     // The bottom drawable is centred horizontally, with its bottom on the bottom
                     // padding.
-                    rect.offset(width2 - (rect.width() / 2), (textView.height - textView.paddingBottom) - rect.height())
+                    rect.offset(width - (rect.width() / 2), (textView.height - textView.paddingBottom) - rect.height())
                     arrayList.add(item)
                 }
             }
@@ -149,15 +149,15 @@ open class TextViewShape : ViewHandler() {
             }
         } else {
             PerfCounters.callCount++
-            val nanoTime2 = System.nanoTime()
+            val nanoTime = System.nanoTime()
             try {
                 // A TextView that is not laid out yet has a null layout and adds no lines.
-                val layout2 = textView.layout
-                if (layout2 != null) {
-                    collectLines(textView, layout2, arrayList)
+                val layout = textView.layout
+                if (layout != null) {
+                    collectLines(textView, layout, arrayList)
                 }
             } finally {
-                PerfCounters.totalNanos += System.nanoTime() - nanoTime2
+                PerfCounters.totalNanos += System.nanoTime() - nanoTime
             }
         }
     }

@@ -6,14 +6,14 @@ import common.Helpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Targets the Compose ViewFactoryHolder through viewClass7. getNodeType always returns 1.
+ * Targets the Compose ViewFactoryHolder through viewFactoryHolderClass. getNodeType always returns 1.
  */
 public final class ViewFactoryHolderTarget extends AndroidViewHolderMapper {
-    public final Class<?> viewClass7 = Helpers.classOrNull("androidx.compose.ui.viewinterop.ViewFactoryHolder");
+    public final Class<?> viewFactoryHolderClass = Helpers.classOrNull("androidx.compose.ui.viewinterop.ViewFactoryHolder");
 
     @Override
     public final Class getViewClass() {
-        return this.viewClass7;
+        return this.viewFactoryHolderClass;
     }
 
     @Override

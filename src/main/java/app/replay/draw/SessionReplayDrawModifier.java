@@ -52,9 +52,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
             Canvas canvas;
             try {
                 // the field lookup throws NoSuchFieldException without declaring it; this lets javac accept the catch
-                if (false) {
-                    throw (NoSuchFieldException) null;
-                }
                 // Compose internals are read by field name; a missing field or null link leaves
                 // canvas null, and the draw then just continues.
                 Object canvasDrawScope = PerfCounters.getFieldValue(scope, "canvasDrawScope");
@@ -75,9 +72,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
                 // Compose versions differ in how the wrapped Android view is reached from the draw scope
                 View childView;
                 try {
-                    if (false) {
-                        throw (NoSuchFieldException) null;
-                    }
                     Object drawNode = PerfCounters.getFieldValue(scope, "drawNode");
                     // invoke takes a null receiver because nextDrawNode is static.
                     Object nextNode = drawNode != null && method != null ? method.invoke(null, drawNode) : null;
@@ -89,9 +83,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
                     // Each fallback runs only when the previous path hits a missing field; a null
                     // link gives no child view, not an error.
                     try {
-                        if (false) {
-                            throw (NoSuchFieldException) null;
-                        }
                         Object drawNode = PerfCounters.getFieldValue(scope, "drawNode");
                         Object nextNode = drawNode != null && method != null ? method.invoke(null, drawNode) : null;
                         Object element = nextNode != null ? PerfCounters.getFieldValue(nextNode, "element") : null;
@@ -100,9 +91,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
                         childView = group != null ? group.getChildAt(0) : null;
                     } catch (NoSuchFieldException e2) {
                         try {
-                            if (false) {
-                                throw (NoSuchFieldException) null;
-                            }
                             Object drawEntity = PerfCounters.getFieldValue(scope, "drawEntity");
                             Object next = drawEntity != null ? PerfCounters.getFieldValue(drawEntity, "next") : null;
                             Object modifier = next != null ? PerfCounters.getFieldValue(next, "modifier") : null;
@@ -128,9 +116,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
                 } else {
                     Integer layoutNodeHash;
                     try {
-                        if (false) {
-                            throw (NoSuchFieldException) null;
-                        }
                         Object drawNode = PerfCounters.getFieldValue(scope, "drawNode");
                         Object coordinator = drawNode != null ? PerfCounters.getFieldValue(drawNode, "coordinator") : null;
                         Object layoutNode = coordinator != null ? PerfCounters.getFieldValue(coordinator, "layoutNode") : null;
@@ -139,9 +124,6 @@ public final class SessionReplayDrawModifier implements DrawHook {
                         layoutNodeHash = layoutNode != null ? System.identityHashCode(layoutNode) : null;
                     } catch (NoSuchFieldException e) {
                         try {
-                            if (false) {
-                                throw (NoSuchFieldException) null;
-                            }
                             Object drawEntity = PerfCounters.getFieldValue(scope, "drawEntity");
                             Object wrapper = drawEntity != null ? PerfCounters.getFieldValue(drawEntity, "layoutNodeWrapper") : null;
                             Object layoutNode = wrapper != null ? PerfCounters.getFieldValue(wrapper, "layoutNode") : null;
