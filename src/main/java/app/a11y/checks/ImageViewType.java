@@ -88,9 +88,9 @@ public class ImageViewType extends ViewHandler {
                         float sourceWidth = intrinsicWidth;
                         float sourceHeight = intrinsicHeight;
                         // Fit inside while keeping aspect ratio. With a 200x100 area and a 50x50
-                        // drawable: fittedWidth = min(200, 100/50*50) = 100 and fittedHeight = min(100,
-                        // 50*200/50) = 100, so content is 100x100 starting 50 px right of the
-                        // padding.
+                        // drawable: fittedWidth = min(200, 100/50*50) = 100 and fittedHeight =
+                        // min(100, 50*200/50) = 100, so content is 100x100 starting 50 px right
+                        // of the padding.
                         int fittedWidth = Math.min(width, (int) (height / sourceHeight * sourceWidth));
                         int fittedHeight = Math.min(height, (int) (sourceHeight * (width / sourceWidth)));
                         content.set(
